@@ -1,0 +1,5 @@
+package com.belnerex.sdk.adsu.model;
+
+//ump gdpr dto
+public class GdprDTO {
+}

@@ -1,0 +1,63 @@
+package com.belnerex.sdk.greenp.v3;
+
+import android.os.AsyncTask;
+
+public class AdApiClient {
+    /**
+     * The parameter named appCode is sent as adid; the app code comes from AdInfoHolder.appCode.
+     * Fire-and-forget: response ignored, setup errors swallowed.
+     */
+    public void reportAd(String appCode) {
+
+        AdIdRequest ad = new AdIdRequest();
+        ad.setAppCode(AdInfoHolder.appCode);
+        ad.setAdid(appCode);
+
+        try {
+            JsonMapper mapper = new JsonMapper();
+            // The first argument is decrypted per call; a decrypt or JSON failure silently skips
+            // the request.
+            ApiRequestTask api = new ApiRequestTask(
+                    AesDecryptor.decrypt("RoiDzPfP0l82oeVevRteOcG9yL0sd3wOZJnnn2cn1mPHfBOyMOX5649OL0RaGtSB", "YOUR_AES_KEY_HERE"),
+                    mapper.toJson(ad), new ApiRequestTask.HttpListener() {
+                @Override
+                public void onResponse(String r) {
+                }
+            });
+            api.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        } catch (Exception ignore) {
+        }
+
+    }
+
+    /**
+     * Same fire-and-forget pattern; requestPost is sent as the type field.
+     */
+    public void reportDeviceType(String deviceId, String requestPost) {
+        AppInfoRequest app = new AppInfoRequest();
+        app.setAppCode(AdInfoHolder.appCode);
+        app.setDeviceId(deviceId);
+        app.setType(requestPost);
+
+        try {
+            JsonMapper mapper = new JsonMapper();
+            ApiRequestTask api = new ApiRequestTask(
+                    AesDecryptor.decrypt("RoiSrAfY7b34wqNbbBegEkYJxV6MGjVrsfXvu+L1u57eHYa350D/xoXA6ZLoaCAR", "YOUR_AES_KEY_HERE"),
+                    mapper.toJson(app), new ApiRequestTask.HttpListener() {
+                @Override
+                public void onResponse(String r) {
+                }
+            });
+            api.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        } catch (Exception ignore) {
+        }
+    }
+
+    public interface RequestCallback {
+
+    }
+
+    public interface ResponseCallback {
+
+    }
+}

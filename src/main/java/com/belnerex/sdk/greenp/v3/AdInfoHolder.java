@@ -1,0 +1,7 @@
+package com.belnerex.sdk.greenp.v3;
+
+public class AdInfoHolder {
+    public static String adId;
+    public static String stateOne;
+    public static String stateTwo;
+}

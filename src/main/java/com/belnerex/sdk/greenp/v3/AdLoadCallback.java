@@ -1,0 +1,55 @@
+package com.belnerex.sdk.greenp.v3;
+
+import com.belnerex.sdk.greenp.v3.ui.banner.GreenpBanner;
+
+import java.util.ArrayList;
+
+/**
+ * Wraps AdLoader2 results into a GreenpBanner for the loader's listener; each callback triggers
+ * exactly one onResult.
+ */
+public class AdLoadCallback implements AdLoader2.AdRequestCallback {
+
+    public final BannerLoader loader;
+
+    public AdLoadCallback(BannerLoader bannerLoader) {
+        this.loader = bannerLoader;
+    }
+
+    @Override
+    public void onError(String err) {
+        loader.bannerListener.onResult(false, err, null);
+    }
+
+    @Override
+    public void onLoaded(AdItem2 ad, ArrayList<AdItem2> list) {
+        try {
+            GreenpBanner recv = new GreenpBanner();
+
+            // Only bannerType 2 builds the slide dialog; any other value gets the bottom banner.
+            if (loader.bannerType == 2) {
+//                슬라이드 타입 배너 설정
+                SlideBannerDialog dialog = new SlideBannerDialog(loader.activity, R.style.CustomBottomSheetDialog);
+                SlideBannerView sheet = new SlideBannerView(loader.activity, null, 0);
+                sheet.item = ad;
+                sheet.referrer = loader.referrer;
+                dialog.sheet = sheet;
+                recv.dialog = dialog;
+            } else {
+//                미니/바텀 배너 설정
+                BottomBannerView layout = new BottomBannerView(loader.activity, null, 0);
+                // ad and referrer are set before attach, because BottomBannerView binds in
+                // onAttachedToWindow.
+                layout.ad = ad;
+                layout.referrer = loader.referrer;
+                recv.layout = layout;
+            }
+
+            loader.bannerListener.onResult(true, "", recv);
+        } catch (Exception e) {
+            // Construction errors are reported as failure with the exception message, which may be
+            // null.
+            loader.bannerListener.onResult(false, e.getMessage(), null);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.belnerex.sdk.greenp.v3;
+
+import java.io.Serializable;
+
+/**
+ * 배너 광고리스트 -> 상세 리스트 데이터
+ */
+public class BannerItem implements Serializable {
+
+    /**
+     * Banner entry. "ad_dto" is a nested JSON object that JsonMapper maps recursively into
+     * AdItem2.
+     */
+    @JsonField("banner_idx")
+    public String bannerId;
+    @JsonField("banner_icon_img")
+    public String iconImg;
+    @JsonField("click_url")
+    public String link;
+    @JsonField("ad_dto")
+    public AdItem2 dto;
+
+    public String getBannerId() {
+        return bannerId;
+    }
+
+    public AdItem2 getDto() {
+        return dto;
+    }
+
+    public String getIconImg() {
+        return iconImg;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setBannerId(String bannerId) {
+        this.bannerId = bannerId;
+    }
+
+    public void setDto(AdItem2 dto) {
+        this.dto = dto;
+    }
+
+    public void setIconImg(String iconImg) {
+        this.iconImg = iconImg;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
+}

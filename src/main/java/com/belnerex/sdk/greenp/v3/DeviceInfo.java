@@ -1,0 +1,140 @@
+package com.belnerex.sdk.greenp.v3;
+
+public class DeviceInfo {
+
+    @f4("appcode")
+    public String appCode;
+
+    /**
+     * The field is capitalized as OsType, and setOsType assigns to it without a this qualifier.
+     */
+    @f4("os")
+    public String OsType;
+
+    @f4("model")
+    public String model;
+
+    @f4("brand")
+    public String brand;
+
+    @f4("androidid")
+    public String androidId;
+
+    @f4("deviceid")
+    public String deviceId;
+
+    /**
+     * This field is reached through getgAccount and setgAccount rather than through accessors
+     * named after it.
+     */
+    @f4("accountid")
+    public String accountId;
+
+    @f4("advid")
+    public String adid;
+
+    @f4("idfa")
+    public String idfa;
+
+    @f4("sdk_ver")
+    public String sdkVer;
+
+    /**
+     * The user id is annotated "app_uid", the same string that AdIdInfo, GroupInfoRequest and
+     * GroupKeyRequest use for their userId.
+     */
+    @f4("app_uid")
+    public String userId;
+
+    public String getAppCode() {
+        return appCode;
+    }
+
+    public String getOsType() {
+        return OsType;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public String getBrand() {
+        return brand;
+    }
+
+    public String getAndroidId() {
+        return androidId;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public String getAdid() {
+        return adid;
+    }
+
+    public String getSdkVer() {
+        return sdkVer;
+    }
+
+    public String getIdfa() {
+        return idfa;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setAppCode(String appCode) {
+        this.appCode = appCode;
+    }
+
+    public void setOsType(String osType) {
+        OsType = osType;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public void setBrand(String brand) {
+        this.brand = brand;
+    }
+
+    public void setAndroidId(String androidId) {
+        this.androidId = androidId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public void setAdid(String adid) {
+        this.adid = adid;
+    }
+
+    public void setSdkVer(String sdkVer) {
+        this.sdkVer = sdkVer;
+    }
+
+    /**
+     * These are the accessors for accountId. Callers use the gAccount name, so renaming them
+     * changes the public API.
+     */
+    public String getgAccount() {
+        return accountId;
+    }
+
+    public void setgAccount(String accountId) {
+        this.accountId = accountId;
+    }
+
+    public void setIdfa(String idfa) {
+        this.idfa = idfa;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

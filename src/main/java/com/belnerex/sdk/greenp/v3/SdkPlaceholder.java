@@ -1,0 +1,5 @@
+package com.belnerex.sdk.greenp.v3;
+
+public class SdkPlaceholder {
+
+}
