@@ -23,10 +23,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import standin.StandInServer;
+
 /**
- * The start command: launches the activity named by -Dstart under Robolectric, lets the main
- * looper run for -Dstart.millis of its clock, prints the texts on screen and writes a screenshot
- * to target/screenshots/.
+ * The start command: starts the stand-in server, launches the activity named by -Dstart under
+ * Robolectric, lets the main looper run for -Dstart.millis of its clock, prints the texts on screen
+ * and what the stand-in server kept, and writes a screenshot to target/screenshots/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,10 +36,13 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        StandInServer.start();
         String name = System.getProperty("start", "com.sollaren.allstarsolutions.MainActivity");
         Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
         run(Long.getLong("start.millis", 3000));
         show(activity);
+        StandInServer.report();
+        StandInServer.stop();
     }
 
     /** Runs the main looper in steps, so that work on other threads can post back to it. */

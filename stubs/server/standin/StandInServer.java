@@ -1,0 +1,125 @@
+// The stand-in server: answers the host names the code calls (stubs/hosts points them at
+// 127.0.0.1) over HTTPS on port 443, with the certificate that make-cert.sh makes at build time.
+// Each host gets its own handler; what a handler is sent, it keeps for a run to show.
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public final class StandInServer {
+    /** Purchases the purchase server accepted, as sent. */
+    public static final List<String> purchases = Collections.synchronizedList(new ArrayList<>());
+    /** How many purchase requests it refused. */
+    public static volatile int refusedPurchases;
+
+    private static final Map<String, HttpHandler> hosts = new HashMap<>();
+    private static HttpsServer server;
+
+    static {
+        hosts.put("allstarsolutions.example", StandInServer::purchase);
+    }
+
+    private StandInServer() {
+    }
+
+    public static synchronized void start() throws Exception {
+        if (server != null) {
+            return;
+        }
+        char[] password = "standin".toCharArray();
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream("target/standin/server.p12")) {
+            keyStore.load(in, password);
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(keyStore, password);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(keys.getKeyManagers(), null, null);
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        server.createContext("/", exchange -> {
+            String host = exchange.getRequestHeaders().getFirst("Host").replaceFirst(":\\d+$", "");
+            HttpHandler handler = hosts.get(host);
+            if (handler == null) {
+                reply(exchange, 404, "text/plain", "unknown host " + host);
+            } else {
+                handler.handle(exchange);
+            }
+        });
+        server.start();
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /** Prints what the server kept. */
+    public static void report() {
+        System.out.println("== stand-in server: purchases accepted " + purchases + ", refused " + refusedPurchases);
+    }
+
+    /**
+     * The app's purchase server: a POST of a JSON object that carries a purchaseToken is accepted
+     * (200) and kept; any other body is refused (400). A GET shows the service page.
+     */
+    private static void purchase(HttpExchange exchange) throws IOException {
+        if ("GET".equals(exchange.getRequestMethod())) {
+            reply(exchange, 200, "text/html", "<html><body><h1>AllStar Solutions</h1><p>"
+                    + purchases.size() + " purchases received</p></body></html>");
+            return;
+        }
+        String body = body(exchange);
+        boolean accepted;
+        try {
+            accepted = !new JSONObject(body).optString("purchaseToken").isEmpty();
+        } catch (JSONException e) {
+            accepted = false;
+        }
+        if (accepted) {
+            purchases.add(body);
+            reply(exchange, 200, "application/json", "{\"result\":\"accepted\"}");
+        } else {
+            refusedPurchases++;
+            reply(exchange, 400, "application/json", "{\"result\":\"refused\"}");
+        }
+    }
+
+    static String body(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    static void reply(HttpExchange exchange, int code, String type, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
