@@ -3,8 +3,10 @@ package examples;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.content.Intent;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -26,9 +29,11 @@ import java.time.Duration;
 import standin.StandInServer;
 
 /**
- * The start command: starts the stand-in server, launches the activity named by -Dstart under
- * Robolectric, lets the main looper run for -Dstart.millis of its clock, prints the texts on screen
- * and what the stand-in server kept, and writes a screenshot to target/screenshots/.
+ * The start command: starts the stand-in server, then under Robolectric launches the activity
+ * named by -Dstart, or runs the example named by it (a Runnable here in examples). Each activity
+ * started then (by the example, or by the shown activity) is launched in turn with its intent. For
+ * each, the main looper runs for -Dstart.millis of its clock, the texts on screen are printed and
+ * a screenshot is written to target/screenshots/. Last, what the stand-in server kept is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,10 +42,22 @@ public class Start {
     @Test
     public void start() throws Exception {
         StandInServer.start();
-        String name = System.getProperty("start", "com.sollaren.allstarsolutions.MainActivity");
-        Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
-        run(Long.getLong("start.millis", 3000));
-        show(activity);
+        Application app = RuntimeEnvironment.getApplication();
+        Class<?> started = Class.forName(System.getProperty("start", "com.sollaren.allstarsolutions.MainActivity"));
+        Intent intent;
+        if (Activity.class.isAssignableFrom(started)) {
+            intent = new Intent(app, started);
+        } else {
+            ((Runnable) started.getDeclaredConstructor().newInstance()).run();
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        for (int shown = 0; intent != null && shown < 5; shown++) {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            run(Long.getLong("start.millis", 3000));
+            show(activity);
+            intent = shadowOf(app).getNextStartedActivity();
+        }
         StandInServer.report();
         StandInServer.stop();
     }

@@ -1,16 +1,29 @@
-// Stand-in for Firebase Messaging's RemoteMessage: a message's data map and its optional
-// notification part, as MyFirebaseMessagingService reads them.
+// Stand-in for Firebase Messaging's RemoteMessage, made from the extras a message is delivered
+// with: the notification part under EXTRA_TITLE and EXTRA_BODY (absent both, there is none), and
+// every other extra as an entry of the data map.
 package com.google.firebase.messaging;
 
+import android.os.Bundle;
+
+import java.util.HashMap;
 import java.util.Map;
 
 public class RemoteMessage {
-    private final Map<String, String> data;
-    private final Notification notification;
+    public static final String EXTRA_TITLE = "notification.title";
+    public static final String EXTRA_BODY = "notification.body";
 
-    public RemoteMessage(Map<String, String> data, Notification notification) {
-        this.data = data;
-        this.notification = notification;
+    private final Map<String, String> data = new HashMap<>();
+    private Notification notification;
+
+    public RemoteMessage(Bundle extras) {
+        for (String key : extras.keySet()) {
+            if (!key.equals(EXTRA_TITLE) && !key.equals(EXTRA_BODY)) {
+                data.put(key, extras.getString(key));
+            }
+        }
+        if (extras.containsKey(EXTRA_TITLE) || extras.containsKey(EXTRA_BODY)) {
+            notification = new Notification(extras.getString(EXTRA_TITLE), extras.getString(EXTRA_BODY));
+        }
     }
 
     public Map<String, String> getData() {
@@ -25,7 +38,7 @@ public class RemoteMessage {
         private final String title;
         private final String body;
 
-        public Notification(String title, String body) {
+        Notification(String title, String body) {
             this.title = title;
             this.body = body;
         }
