@@ -11,6 +11,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -33,7 +35,9 @@ import standin.StandInServer;
  * named by -Dstart, or runs the example named by it (a Runnable here in examples). Each activity
  * started then (by the example, or by the shown activity) is launched in turn with its intent. For
  * each, the main looper runs for -Dstart.millis of its clock, the texts on screen are printed and
- * a screenshot is written to target/screenshots/. Last, what the stand-in server kept is printed.
+ * a screenshot is written to target/screenshots/. With -Dstart.link, the first screen that holds a
+ * WebView has that link tapped in it first, as a page would navigate to it. Last, what the
+ * stand-in server kept is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,10 +55,21 @@ public class Start {
             ((Runnable) started.getDeclaredConstructor().newInstance()).run();
             intent = shadowOf(app).getNextStartedActivity();
         }
+        String link = System.getProperty("start.link");
         for (int shown = 0; intent != null && shown < 5; shown++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             run(Long.getLong("start.millis", 3000));
+            WebView page = find(activity.getWindow().getDecorView(), WebView.class);
+            if (link != null && page != null) {
+                System.out.println("== tap " + link);
+                WebViewClient client = shadowOf(page).getWebViewClient();
+                if (client == null || !client.shouldOverrideUrlLoading(page, link)) {
+                    page.loadUrl(link);
+                }
+                link = null;
+                run(Long.getLong("start.millis", 3000));
+            }
             show(activity);
             intent = shadowOf(app).getNextStartedActivity();
         }
@@ -86,12 +101,27 @@ public class Start {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(screen.getWidth(), 1), Math.max(screen.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
-        File file = new File("target/screenshots/" + activity.getClass().getSimpleName() + ".png");
+        File file = new File("target/screenshots/" + activity.getClass().getName() + ".png");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== screenshot: " + file.getAbsolutePath());
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static void printTexts(View view) {

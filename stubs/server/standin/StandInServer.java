@@ -8,10 +8,13 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 
 import java.io.FileInputStream;
+import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -32,12 +35,15 @@ public final class StandInServer {
     public static final List<String> purchases = Collections.synchronizedList(new ArrayList<>());
     /** How many purchase requests it refused. */
     public static volatile int refusedPurchases;
+    /** The page event checks it answered: path and code. */
+    public static final List<String> checks = Collections.synchronizedList(new ArrayList<>());
 
     private static final Map<String, HttpHandler> hosts = new HashMap<>();
     private static HttpsServer server;
 
     static {
         hosts.put("allstarsolutions.example", StandInServer::purchase);
+        hosts.put("checker.example", StandInServer::checker);
     }
 
     private StandInServer() {
@@ -80,6 +86,7 @@ public final class StandInServer {
     /** Prints what the server kept. */
     public static void report() {
         System.out.println("== stand-in server: purchases accepted " + purchases + ", refused " + refusedPurchases);
+        System.out.println("== stand-in server: page event checks " + checks);
     }
 
     /**
@@ -93,19 +100,65 @@ public final class StandInServer {
             return;
         }
         String body = body(exchange);
-        boolean accepted;
+        JsonElement token;
         try {
-            accepted = !new JSONObject(body).optString("purchaseToken").isEmpty();
-        } catch (JSONException e) {
-            accepted = false;
+            JsonElement json = JsonParser.parseString(body);
+            token = json.isJsonObject() ? json.getAsJsonObject().get("purchaseToken") : null;
+        } catch (JsonParseException e) {
+            token = null;
         }
-        if (accepted) {
+        if (token != null && token.isJsonPrimitive() && !token.getAsString().isEmpty()) {
             purchases.add(body);
             reply(exchange, 200, "application/json", "{\"result\":\"accepted\"}");
         } else {
             refusedPurchases++;
             reply(exchange, 400, "application/json", "{\"result\":\"refused\"}");
         }
+    }
+
+    /**
+     * The ads checker server: GET /&lt;type&gt; answers from data/checker.json. An event that the
+     * participant has joined gets code 200 with the event's and the participant's names; one not
+     * joined, or a path that names no event, gets code 400 with a message and the command to do.
+     * The HTTP status is the code.
+     */
+    private static void checker(HttpExchange exchange) throws IOException {
+        JsonObject data;
+        try (FileReader in = new FileReader("stubs/server/data/checker.json", StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(in).getAsJsonObject();
+        }
+        String type = exchange.getRequestURI().getPath().substring(1);
+        JsonObject participant = data.getAsJsonObject("participant");
+        JsonObject event = null;
+        for (JsonElement each : data.getAsJsonArray("events")) {
+            if (each.getAsJsonObject().get("type").getAsString().equals(type)) {
+                event = each.getAsJsonObject();
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("type", type);
+        answer.add("user_name", participant.get("user_name"));
+        if (event == null) {
+            answer.addProperty("code", 400);
+            answer.addProperty("name", "");
+            answer.addProperty("message", "no such page event: " + type);
+            answer.addProperty("command", "open a page event from the promo page");
+        } else if (event.getAsJsonArray("joined").contains(participant.get("client_id"))) {
+            answer.addProperty("code", 200);
+            answer.add("name", event.get("name"));
+            answer.addProperty("message", "joined");
+            answer.add("client_id", participant.get("client_id"));
+            answer.add("client_name", participant.get("client_name"));
+        } else {
+            answer.addProperty("code", 400);
+            answer.add("name", event.get("name"));
+            answer.addProperty("message", participant.get("client_name").getAsString() + " has not joined "
+                    + event.get("name").getAsString());
+            answer.add("command", event.get("command"));
+        }
+        int code = answer.get("code").getAsInt();
+        checks.add(type + " " + code);
+        reply(exchange, code, "application/json", answer.toString());
     }
 
     static String body(HttpExchange exchange) throws IOException {
