@@ -36,7 +36,9 @@ import standin.StandInServer;
  * started then (by the example, or by the shown activity) is launched in turn with its intent. For
  * each, the main looper runs for -Dstart.millis of its clock, the texts on screen are printed and
  * a screenshot is written to target/screenshots/. With -Dstart.link, the first screen that holds a
- * WebView has that link tapped in it first, as a page would navigate to it. Last, what the
+ * WebView has that link tapped in it first, as a page would navigate to it. With -Dstart.click
+ * (texts split by ','), the first screen then has the view showing each text clicked in turn, in
+ * the dialog over it if one shows that text, each followed by a run of the looper. Last, what the
  * stand-in server kept is printed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +58,7 @@ public class Start {
             intent = shadowOf(app).getNextStartedActivity();
         }
         String link = System.getProperty("start.link");
+        String[] clicks = System.getProperty("start.click", "").isEmpty() ? new String[0] : System.getProperty("start.click").split(",");
         for (int shown = 0; intent != null && shown < 5; shown++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -70,6 +73,20 @@ public class Start {
                 link = null;
                 run(Long.getLong("start.millis", 3000));
             }
+            for (String text : clicks) {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                View target = dialog != null && dialog.isShowing() ? withText(dialog.getWindow().getDecorView(), text) : null;
+                target = target != null ? target : withText(activity.getWindow().getDecorView(), text);
+                System.out.println("== click " + text + (target == null ? ": not on screen" : ""));
+                while (target != null && !target.isClickable() && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
+                }
+                if (target != null) {
+                    target.performClick();
+                    run(Long.getLong("start.millis", 3000));
+                }
+            }
+            clicks = new String[0];
             show(activity);
             intent = shadowOf(app).getNextStartedActivity();
         }
@@ -85,23 +102,28 @@ public class Start {
         }
     }
 
-    /** Prints the activity's texts, the dialog and toast shown over it, and saves a screenshot. */
+    /** Prints the activity's texts, the dialog and toast shown over it, and saves screenshots. */
     static void show(Activity activity) throws Exception {
-        View screen = activity.getWindow().getDecorView();
-        System.out.println("== " + activity.getClass().getName());
-        printTexts(screen);
+        String name = activity.getClass().getName();
+        System.out.println("== " + name);
+        printTexts(activity.getWindow().getDecorView());
+        screenshot(activity.getWindow().getDecorView(), name);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("== dialog");
             printTexts(dialog.getWindow().getDecorView());
+            screenshot(dialog.getWindow().getDecorView(), name + "-dialog");
         }
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    static void screenshot(View screen, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(screen.getWidth(), 1), Math.max(screen.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
-        File file = new File("target/screenshots/" + activity.getClass().getName() + ".png");
+        File file = new File("target/screenshots/" + name + ".png");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -116,6 +138,24 @@ public class Start {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

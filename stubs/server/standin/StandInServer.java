@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.ArrayList;
@@ -37,6 +38,8 @@ public final class StandInServer {
     public static volatile int refusedPurchases;
     /** The page event checks it answered: path and code. */
     public static final List<String> checks = Collections.synchronizedList(new ArrayList<>());
+    /** The UAd status events it was sent, each as its query parameters. */
+    public static final List<Map<String, String>> statusEvents = Collections.synchronizedList(new ArrayList<>());
 
     private static final Map<String, HttpHandler> hosts = new HashMap<>();
     private static HttpsServer server;
@@ -44,6 +47,7 @@ public final class StandInServer {
     static {
         hosts.put("allstarsolutions.example", StandInServer::purchase);
         hosts.put("checker.example", StandInServer::checker);
+        hosts.put("api.sdk.example", StandInServer::uad);
     }
 
     private StandInServer() {
@@ -87,6 +91,12 @@ public final class StandInServer {
     public static void report() {
         System.out.println("== stand-in server: purchases accepted " + purchases + ", refused " + refusedPurchases);
         System.out.println("== stand-in server: page event checks " + checks);
+        synchronized (statusEvents) {
+            for (Map<String, String> event : statusEvents) {
+                System.out.println("== stand-in server: UAd status " + event.get("type") + " " + event.get("status")
+                        + " size=" + event.get("size") + " mediation=" + event.get("mediation") + " app=" + event.get("appId"));
+            }
+        }
     }
 
     /**
@@ -159,6 +169,47 @@ public final class StandInServer {
         int code = answer.get("code").getAsInt();
         checks.add(type + " " + code);
         reply(exchange, code, "application/json", answer.toString());
+    }
+
+    /**
+     * The UAd ad server. /sdk/setting.html answers from data/uad.json: a known appId gets rst "0"
+     * with its zones, ump and debug; an unknown one rst "1". /sdk/status.html keeps each status
+     * event and answers rst "0".
+     */
+    private static void uad(HttpExchange exchange) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            query.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
+                    eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        JsonObject answer = new JsonObject();
+        String path = exchange.getRequestURI().getPath();
+        if (path.equals("/sdk/status.html")) {
+            statusEvents.add(query);
+            answer.addProperty("rst", "0");
+        } else if (path.equals("/sdk/setting.html")) {
+            JsonObject app;
+            try (FileReader in = new FileReader("stubs/server/data/uad.json", StandardCharsets.UTF_8)) {
+                app = JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject(query.getOrDefault("appId", ""));
+            }
+            if (app == null) {
+                answer.addProperty("rst", "1");
+                answer.addProperty("msg", "unknown app");
+            } else {
+                JsonObject data = new JsonObject();
+                data.add("ump", app.get("ump"));
+                data.add("debug", app.get("debug"));
+                data.add("adEntry", app.get("zones"));
+                answer.addProperty("rst", "0");
+                answer.add("data", data);
+            }
+        } else {
+            reply(exchange, 404, "text/plain", "no such path " + path);
+            return;
+        }
+        reply(exchange, 200, "application/json", answer.toString());
     }
 
     static String body(HttpExchange exchange) throws IOException {

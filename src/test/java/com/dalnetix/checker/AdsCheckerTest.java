@@ -24,9 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
+import testing.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsCheckerTest {
@@ -49,7 +49,7 @@ public class AdsCheckerTest {
     @Test
     public void joinedEventEndsInSuccessToastWithServerNames() throws Exception {
         assertTrue(client.shouldOverrideUrlLoading(page, "adschecker://youtube_like"));
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        Wait.until(() -> ShadowToast.getLatestToast() != null);
         assertEquals("[youtube_like] 김하늘 사용자가 AllStar 신곡 뮤직비디오 페이지 이벤트에 참여 성공하였습니다. 계정명 : allstar_fan01",
                 ShadowToast.getTextOfLatestToast());
     }
@@ -57,7 +57,7 @@ public class AdsCheckerTest {
     @Test
     public void eventNotJoinedEndsInRefusalToastWithMessageAndCommand() throws Exception {
         assertTrue(client.shouldOverrideUrlLoading(page, "adschecker://instagram_follow"));
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        Wait.until(() -> ShadowToast.getLatestToast() != null);
         assertEquals("[400] 김하늘 has not joined AllStar 공식 인스타그램(@allstar_official 계정을 팔로우해 주세요)",
                 ShadowToast.getTextOfLatestToast());
     }
@@ -76,17 +76,9 @@ public class AdsCheckerTest {
         AdsChecker.getInstance().setOnFailureListener((code, type, name, message, command, userName) ->
                 failure.addAll(Arrays.asList(code, type, name, message, command, userName)));
         assertTrue(client.shouldOverrideUrlLoading(page, "adschecker://youtube_like"));
-        waitFor(() -> !failure.isEmpty());
+        Wait.until(() -> !failure.isEmpty());
         assertNotEquals(400, failure.get(0));
         assertEquals("youtube_like", failure.get(1));
         assertFalse(failure.contains(null));
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -20,9 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
+import testing.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class PendingPurchaseTest {
@@ -44,7 +44,7 @@ public class PendingPurchaseTest {
         String json = "{\"orderId\":\"GPA.1\",\"purchaseToken\":\"token-1\"}";
         long id = queue(json);
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> !queued(id));
+        Wait.until(() -> !queued(id));
         assertTrue(StandInServer.purchases.contains(json));
     }
 
@@ -55,7 +55,7 @@ public class PendingPurchaseTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         for (int tries = 1; tries <= 10; tries++) {
             int expected = refusedBefore + tries;
-            waitFor(() -> StandInServer.refusedPurchases == expected);
+            Wait.until(() -> StandInServer.refusedPurchases == expected);
             assertEquals(tries < 10, queued(id));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         }
@@ -80,12 +80,5 @@ public class PendingPurchaseTest {
     private boolean queued(long id) {
         return DatabaseUtils.queryNumEntries(db, PurchaseDbHelper.TABLE_NAME, "id = ?",
                 new String[]{String.valueOf(id)}) == 1;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

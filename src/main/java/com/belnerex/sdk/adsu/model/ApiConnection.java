@@ -21,6 +21,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class ApiConnection {
     private final String TAG = getClass().getSimpleName();
@@ -134,6 +135,7 @@ public class ApiConnection {
             setStatusParam(sessionStr,typeStr,sizeStr,msgStr,mediationStr);
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
+                    .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
@@ -149,7 +151,7 @@ public class ApiConnection {
 
                         JsonParser parser = new JsonParser();
                         JsonObject jsonObject = (JsonObject) parser.parse(respString);
-                        String rst = String.valueOf(jsonObject.get("rst"));
+                        String rst = jsonObject.has("rst") ? jsonObject.get("rst").getAsString() : null;
                         if(TextUtils.equals(rst,"0")){
                             Log.write(TAG,"Api status response success!!");
                         }

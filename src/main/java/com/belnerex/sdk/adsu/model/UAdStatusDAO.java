@@ -59,7 +59,7 @@ public class UAdStatusDAO {
             case 32:
                 return (current | 0x5F) == 0x7F;
             case 64:
-                return (current | 0x20) == 0x7F;
+                return (current | 0x3F) == 0x7F;
             case 0x3F:
             case 0x5F:
             case 0x6F:

@@ -291,6 +291,9 @@ public class UAdNative extends FrameLayout {
                     @Override
                     public void onAdClicked() {
                         Log.write(TAG,"onAdClicked");
+                        if(UAdNative.this.listener != null) {
+                            UAdNative.this.listener.onClick();
+                        }
                     }
 
                     @Override
