@@ -17,13 +17,13 @@ public class ActionCallback implements ResultCallback{
         // On error, resultType goes back to 0 before the message is shown.
         activity.resultType = 0;
         String title = "확인";
-        activity.dialog.show(title, message);
+        activity.navigator.show(title, message);
     }
 
     @Override
     public void onSuccess() {
         activity.hideProgress();
-        activity.dialog.show(
+        activity.navigator.show(
                 activity.getString(R.string.adbc_gr_common_confirm)
                 , activity.getString(R.string.adbc_gr_ad_save_ok)
                 , activity.getString(R.string.adbc_gr_common_close)

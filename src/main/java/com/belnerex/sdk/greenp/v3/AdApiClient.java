@@ -2,15 +2,17 @@ package com.belnerex.sdk.greenp.v3;
 
 import android.os.AsyncTask;
 
+import org.json.JSONObject;
+
 public class AdApiClient {
     /**
-     * The parameter named appCode is sent as adid; the app code comes from AdInfoHolder.appCode.
+     * The parameter named appCode is sent as adid; the app code comes from AdInfoHolder.stateOne.
      * Fire-and-forget: response ignored, setup errors swallowed.
      */
     public void reportAd(String appCode) {
 
         AdIdRequest ad = new AdIdRequest();
-        ad.setAppCode(AdInfoHolder.appCode);
+        ad.setAppCode(AdInfoHolder.stateOne);
         ad.setAdid(appCode);
 
         try {
@@ -35,7 +37,7 @@ public class AdApiClient {
      */
     public void reportDeviceType(String deviceId, String requestPost) {
         AppInfoRequest app = new AppInfoRequest();
-        app.setAppCode(AdInfoHolder.appCode);
+        app.setAppCode(AdInfoHolder.stateOne);
         app.setDeviceId(deviceId);
         app.setType(requestPost);
 
@@ -54,10 +56,12 @@ public class AdApiClient {
     }
 
     public interface RequestCallback {
-
+        void onFailure(String message);
     }
 
     public interface ResponseCallback {
+        void onSuccess(JSONObject data);
 
+        void onFailure(String errorMessage);
     }
 }

@@ -36,7 +36,7 @@ public class AdApiClient2 {
 
         try {
             final JsonMapper jsonMapper = new JsonMapper();
-            String bodyStr = jsonMapper.toJson(body);
+            JSONObject bodyStr = jsonMapper.toJson(body);
             // Serialization or decryption failures land in the outer catch. They reach
             // callback.onError synchronously on the calling thread, before any request is sent.
             String url = AesDecryptor.decrypt(ENC_S, KEY);
@@ -89,7 +89,7 @@ public class AdApiClient2 {
 
         try {
             final JsonMapper jsonMapper = new JsonMapper();
-            String bodyStr = jsonMapper.toJson(adStatusRequest);
+            JSONObject bodyStr = jsonMapper.toJson(adStatusRequest);
             String url = AesDecryptor.decrypt(ENC, KEY);
 
             new ApiRequestTask(url, bodyStr, new ApiRequestTask.HttpListener() {
@@ -138,7 +138,7 @@ public class AdApiClient2 {
 
         try {
             final JsonMapper jsonMapper = new JsonMapper();
-            String bodyStr = jsonMapper.toJson(adStatusRequest);
+            JSONObject bodyStr = jsonMapper.toJson(adStatusRequest);
             String url = AesDecryptor.decrypt(ENC, KEY);
 
             new ApiRequestTask(url, bodyStr, new ApiRequestTask.HttpListener() {

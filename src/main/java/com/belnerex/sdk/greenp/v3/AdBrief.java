@@ -7,10 +7,10 @@ import java.io.Serializable;
  */
 public class AdBrief implements Serializable {
 
-    @JsonKey("ads_idx")
+    @JsonField("ads_idx")
     public String adId;
 
-    @JsonKey("ads_name")
+    @JsonField("ads_name")
     public String name;
 
     public String getAdId() {

@@ -5,7 +5,7 @@ public class AdDataResponse extends BaseResponse {
     /**
      * Here "data" is a single object, unlike AdListResponse's list.
      */
-    @JsonKey("data")
+    @JsonField("data")
     public BannerData data;
 
     public BannerData getData() {

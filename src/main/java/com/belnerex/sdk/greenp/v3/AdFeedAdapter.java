@@ -44,6 +44,17 @@ public class AdFeedAdapter extends RecyclerView.Adapter implements Filterable {
         uadEnabled = AdUiUtils.loadBoolean(context, "uadEnable");
     }
 
+    /**
+     * Binds the row of the ad again.
+     */
+    public void updateItem(String adId) {
+        for (int i = 0; i < displayItems.size(); i++) {
+            if (TextUtils.equals(displayItems.get(i).getAdId(), adId)) {
+                notifyItemChanged(i);
+            }
+        }
+    }
+
     public void removeItemByAdId(String adId) {
         try {
             Iterator<AdInfo> iterator = displayItems.iterator();

@@ -9,19 +9,19 @@ public class AdIdInfo {
      * The annotation strings match those on the same fields in DeviceInfo. A mismatch would send
      * the same value under two names.
      */
-    @f4("appcode")
+    @JsonField("appcode")
     public String appCode;
 
-    @f4("advid")
+    @JsonField("advid")
     public String adid;
 
-    @f4("app_uid")
+    @JsonField("app_uid")
     public String userId;
 
-    @f4("deviceid")
+    @JsonField("deviceid")
     public String deviceId;
 
-    @f4("idfa")
+    @JsonField("idfa")
     public String idfa;
 
     public String getAppCode() {

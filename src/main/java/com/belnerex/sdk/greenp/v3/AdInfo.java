@@ -4,63 +4,63 @@ import java.io.Serializable;
 
 public class AdInfo implements Serializable {
 
-    @JsonKey("ads_idx")
+    @JsonField("ads_idx")
     public String adId;
 
     /**
      * rawType maps "ads_type", but type maps "ads_cate"; bindAdCard picks the button label from
      * type.
      */
-    @JsonKey("ads_type")
+    @JsonField("ads_type")
     public String rawType;
 
-    @JsonKey("ads_sub_type")
+    @JsonField("ads_sub_type")
     public String rawSubType;
 
-    @JsonKey("ads_cate")
+    @JsonField("ads_cate")
     public String type;
 
-    @JsonKey("ads_sub_cate")
+    @JsonField("ads_sub_cate")
     public String subType;
 
-    @JsonKey("ads_brief_txt")
+    @JsonField("ads_brief_txt")
     public String desc;
 
-    @JsonKey("ads_icon_img")
+    @JsonField("ads_icon_img")
     public String iconImg;
 
-    @JsonKey("ads_feed_img")
+    @JsonField("ads_feed_img")
     public String feedImg;
 
-    @JsonKey("ads_img_312")
+    @JsonField("ads_img_312")
     public String gridImg;
 
-    @JsonKey("ads_name")
+    @JsonField("ads_name")
     public String name;
 
-    @JsonKey("ads_os_type")
+    @JsonField("ads_os_type")
     public String osType;
 
-    @JsonKey("ads_package")
+    @JsonField("ads_package")
     public String packageName;
 
     /**
      * salePrice is never shown by the binders here; the displayed value is price
      * ("ads_reward_price").
      */
-    @JsonKey("ads_sale_price")
+    @JsonField("ads_sale_price")
     public double salePrice;
 
-    @JsonKey("ads_reward_price")
+    @JsonField("ads_reward_price")
     public double price;
 
-    @JsonKey("ads_price_type")
+    @JsonField("ads_price_type")
     public String priceType;
 
-    @JsonKey("ads_summary")
+    @JsonField("ads_summary")
     public String summary;
 
-    @JsonKey("click_url")
+    @JsonField("click_url")
     public String link;
 
     public String getAdId() {

@@ -4,40 +4,40 @@ import java.io.Serializable;
 
 public class AdItem2 implements Serializable {
 
-    @JsonKey("ads_idx")
+    @JsonField("ads_idx")
     public String adId;
 
-    @JsonKey("ads_name")
+    @JsonField("ads_name")
     public String name;
 
-    @JsonKey("ads_img")
+    @JsonField("ads_img")
     public String iconImg;
 
-    @JsonKey("ads_feed_img")
+    @JsonField("ads_feed_img")
     public String feedImg;
 
-    @JsonKey("ads_reward_price")
+    @JsonField("ads_reward_price")
     public double price;
 
-    @JsonKey("ads_cate")
+    @JsonField("ads_cate")
     public String type;
 
-    @JsonKey("ads_sub_cate")
+    @JsonField("ads_sub_cate")
     public String subType;
 
-    @JsonKey("ads_summary")
+    @JsonField("ads_summary")
     public String summary;
 
-    @JsonKey("ads_brief_txt")
+    @JsonField("ads_brief_txt")
     public String desc;
 
-    @JsonKey("click_url")
+    @JsonField("click_url")
     public String link;
 
-    @JsonKey("ads_package")
+    @JsonField("ads_package")
     public String packageName;
 
-    @JsonKey("ads_price_type")
+    @JsonField("ads_price_type")
     public String priceType;
 
 

@@ -6,35 +6,35 @@ public class AdListRequest {
      * 광고 리스트 API 파라미터로 전달하는 필드 정의
      */
 
-    @JsonKey("appcode")
+    @JsonField("appcode")
     public String appCode;
 
-    @JsonKey("deviceid")
+    @JsonField("deviceid")
     public String deviceId;
 
-    @JsonKey("app_uid")
+    @JsonField("app_uid")
     public String userId;
 
-    @JsonKey("advid")
+    @JsonField("advid")
     public String adid;
 
-    @JsonKey("idfa")
+    @JsonField("idfa")
     public String idfa;
 
-    @JsonKey("sch_keyword")
+    @JsonField("sch_keyword")
     public String keyword;
 
     /**
      * sort, limit and page are ints, so they hold 0 until set.
      */
-    @JsonKey("orderby")
+    @JsonField("orderby")
     public int sort;
-    @JsonKey("cate")
+    @JsonField("cate")
     public String cate;
 
-    @JsonKey("limit")
+    @JsonField("limit")
     public int limit;
-    @JsonKey("page")
+    @JsonField("page")
     public int page;
 
     public String getKeyword() {

@@ -7,7 +7,7 @@ public class AdListResponse extends BaseResponse {
     /**
      * "data" holds a list of AdItem, not AdItem2.
      */
-    @JsonKey("data")
+    @JsonField("data")
     public ArrayList<AdItem> list;
 
     public ArrayList<AdItem> getList() {

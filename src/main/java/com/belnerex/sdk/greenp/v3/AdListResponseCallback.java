@@ -40,14 +40,14 @@ public class AdListResponseCallback implements ApiRequestTask.HttpListener {
                 adListData.recentItems.addAll(offers);
 
                 // 받아온 개수가 limit 보다 적으면 마지막 페이지
-                view.onAdListLoaded(adData.getList().size() < limit,
+                view.onDataLoaded(adData.getList().size() < limit,
                         adListData.recentItems);
             } else {
-                view.onAdListFailed(adData.getMsg());
+                view.showError(adData.getMsg());
             }
         } catch (Exception e) {
             // JSON errors and a null list both end here; the message may be null.
-            view.onAdListFailed(e.getMessage());
+            view.showError(e.getMessage());
         }
     }
 }

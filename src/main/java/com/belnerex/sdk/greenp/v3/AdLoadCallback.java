@@ -22,18 +22,18 @@ public class AdLoadCallback implements AdLoader2.AdRequestCallback {
     }
 
     @Override
-    public void onLoaded(AdItem2 ad, ArrayList<AdItem2> list) {
+    public void onBanners(AdItem2 ad, ArrayList<AdItem2> list) {
         try {
             GreenpBanner recv = new GreenpBanner();
 
             // Only bannerType 2 builds the slide dialog; any other value gets the bottom banner.
             if (loader.bannerType == 2) {
 //                슬라이드 타입 배너 설정
-                SlideBannerDialog dialog = new SlideBannerDialog(loader.activity, R.style.CustomBottomSheetDialog);
-                SlideBannerView sheet = new SlideBannerView(loader.activity, null, 0);
-                sheet.item = ad;
+                NativeBannerBottomSheet dialog = new NativeBannerBottomSheet(loader.activity, R.style.CustomBottomSheetDialog);
+                BannerAdFeedView sheet = new BannerAdFeedView(loader.activity, null, 0);
+                sheet.adInfo = ad;
                 sheet.referrer = loader.referrer;
-                dialog.sheet = sheet;
+                dialog.contentView = sheet;
                 recv.dialog = dialog;
             } else {
 //                미니/바텀 배너 설정

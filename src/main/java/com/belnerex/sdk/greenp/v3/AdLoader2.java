@@ -14,6 +14,9 @@ public class AdLoader2 {
     public ArrayList<AdInfo> ads;
 
     public interface BannerLoadCallback {
+        void onBannersLoaded(ArrayList<AdItem2> slideBanners, AdItem2 fixedBanner, UAdItem uadReward);
+
+        void onBannerFailure(String message);
     }
 
     public interface AdRequestCallback {
@@ -48,10 +51,10 @@ public class AdLoader2 {
 
         AdListRequest params = new AdListRequest();
         params.setDeviceId(AdUiUtils.getDeviceId(ctx));
-        params.setUserId(AdInfoHolder.userId);
+        params.setUserId(AdInfoHolder.stateTwo);
         params.setAdid(AdInfoHolder.adId);
         params.setIdfa("");
-        params.setAppCode(AdInfoHolder.appCode);
+        params.setAppCode(AdInfoHolder.stateOne);
         params.setSort(sort);
         params.setPage(page);
         params.setLimit(limit);
@@ -67,7 +70,7 @@ public class AdLoader2 {
             // constructor throw, which is reported through showError.
             ApiRequestTask task = new ApiRequestTask(url, json.toJson(params), new ApiRequestTask.HttpListener() {
                 @Override
-                public void onResult(String res) {
+                public void onResponse(String res) {
                     try {
                         JSONObject rawResponse = new JSONObject(res);
                         RewardListResponse response = json.fromJson(rawResponse, RewardListResponse.class);
@@ -104,10 +107,10 @@ public class AdLoader2 {
     public void fetchBanners(Context ctx, AdRequestCallback callback) {
         AdIdInfo params = new AdIdInfo();
         params.setDeviceId(AdUiUtils.getDeviceId(ctx));
-        params.setUserId(AdInfoHolder.userId);
+        params.setUserId(AdInfoHolder.stateTwo);
         params.setAdid(AdInfoHolder.adId);
         params.setIdfa("");
-        params.setAppCode(AdInfoHolder.appCode);
+        params.setAppCode(AdInfoHolder.stateOne);
         JsonMapper json;
         try {
             json = new JsonMapper();
@@ -115,7 +118,7 @@ public class AdLoader2 {
 
             ApiRequestTask task = new ApiRequestTask(url, json.toJson(params), new ApiRequestTask.HttpListener() {
                 @Override
-                public void onResult(String res) {
+                public void onResponse(String res) {
                     try {
                         JSONObject rawResponse = new JSONObject(res);
                         AdDataResponse response = json.fromJson(rawResponse, AdDataResponse.class);

@@ -2,23 +2,23 @@ package com.belnerex.sdk.greenp.v3;
 
 public class AdRequestParams {
 
-    @JsonKey("deviceid")
+    @JsonField("deviceid")
     public String deviceId;
-    @JsonKey("idfa")
+    @JsonField("idfa")
     public String idfa;
-    @JsonKey("app_uid")
+    @JsonField("app_uid")
     public String userId;
-    @JsonKey("advid")
+    @JsonField("advid")
     public String adid;
-    @JsonKey("appcode")
+    @JsonField("appcode")
     public String appCode;
-    @JsonKey("sdate")
+    @JsonField("sdate")
     public String sdate;
-    @JsonKey("edate")
+    @JsonField("edate")
     public String edate;
-    @JsonKey("limit")
+    @JsonField("limit")
     public int limit;
-    @JsonKey("page")
+    @JsonField("page")
     public int page;
 
     // Getters and Setters

@@ -39,11 +39,11 @@ public class ApiRequestTask extends AsyncTask<Void, Void, String> {
         // 가투 실행 후 실행되는 메서드.
         super.onPostExecute(result);
         // The callback is called without a null check.
-        callback.onResult(result);
+        callback.onResponse(result);
     }
 
     public interface HttpListener {
-        void onResult(String res);
+        void onResponse(String res);
     }
 
     /**

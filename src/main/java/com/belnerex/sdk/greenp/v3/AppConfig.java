@@ -11,28 +11,28 @@ import java.util.ArrayList;
  */
 public class AppConfig implements Serializable {
 
-    @JsonKey("os_type")
+    @JsonField("os_type")
     public String osType;
 
-    @JsonKey("list_type")
+    @JsonField("list_type")
     public String listType;
 
-    @JsonKey("cate_order")
+    @JsonField("cate_order")
     public ArrayList<OfferCategory> cateOrder;
 
-    @JsonKey("cs_btn_use")
+    @JsonField("cs_btn_use")
     public String enableCs;
 
-    @JsonKey("btn_type")
+    @JsonField("btn_type")
     public String btnType;
 
-    @JsonKey("btn_color")
+    @JsonField("btn_color")
     public String btnColor;
 
-    @JsonKey("color")
+    @JsonField("color")
     public String color;
 
-    @JsonKey("font_color")
+    @JsonField("font_color")
     public String fontColor;
 
     /**
@@ -40,65 +40,65 @@ public class AppConfig implements Serializable {
      */
     public int maxCount = 200;
 
-    @JsonKey("zone_id")
+    @JsonField("zone_id")
     public String zoneId;
 
-    @JsonKey("title")
+    @JsonField("title")
     public String title;
 
-    @JsonKey("cate_use")
+    @JsonField("cate_use")
     public String enableCate;
 
-    @JsonKey("list_type_use")
+    @JsonField("list_type_use")
     public String enableListType;
 
-    @JsonKey("news_view")
+    @JsonField("news_view")
     public String newsView;
 
-    @JsonKey("small_font_color")
+    @JsonField("small_font_color")
     public String smallFontColor;
 
-    @JsonKey("small_bg_color")
+    @JsonField("small_bg_color")
     public String smallBgColor;
 
     /**
      * Several field names differ from their keys, e.g. logoIcon is icon_view and enableProfile is
      * top_msg.
      */
-    @JsonKey("icon_view")
+    @JsonField("icon_view")
     public String logoIcon;
 
-    @JsonKey("icon_img")
+    @JsonField("icon_img")
     public String logoImage;
 
-    @JsonKey("mda_adid_no")
+    @JsonField("mda_adid_no")
     public String noAdid;
 
-    @JsonKey("top_msg")
+    @JsonField("top_msg")
     public String enableProfile;
 
-    @JsonKey("privacy_agree_use")
+    @JsonField("privacy_agree_use")
     public String enablePrivacyAgree;
 
-    @JsonKey("privacy_bottom_use")
+    @JsonField("privacy_bottom_use")
     public String enablePrivacyInfo;
 
-    @JsonKey("privacy_agree_content")
+    @JsonField("privacy_agree_content")
     public String privacyAgreeContent;
 
-    @JsonKey("use_sort")
+    @JsonField("use_sort")
     public String useSort;
 
-    @JsonKey("ssm_use")
+    @JsonField("ssm_use")
     public String enableSubCate;
 
-    @JsonKey("search_use")
+    @JsonField("search_use")
     public String enableSearch;
 
-    @JsonKey("btn_img")
+    @JsonField("btn_img")
     public String btnImg;
 
-    @JsonKey("imp_chk")
+    @JsonField("imp_chk")
     public String impChk;
 
     public String getListType() {

@@ -9,9 +9,9 @@ public class AppParams {
      * Field names differ from the JSON keys: adIdx is sent as ads_idx, userId as app_uid, pName as
      * package.
      */
-    @JsonKey("ads_idx")
+    @JsonField("ads_idx")
     public String adIdx;
-    @JsonKey("appcode")
+    @JsonField("appcode")
     public String appCode;
 
     public String getAdidx() {
@@ -34,11 +34,11 @@ public class AppParams {
         return pName;
     }
 
-    @JsonKey("deviceid")
+    @JsonField("deviceid")
     public String deviceId;
-    @JsonKey("app_uid")
+    @JsonField("app_uid")
     public String userId;
-    @JsonKey("package")
+    @JsonField("package")
     public String pName;
 
 

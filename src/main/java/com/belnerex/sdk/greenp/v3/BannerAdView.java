@@ -53,7 +53,7 @@ public class BannerAdView extends AdItemView {
         this.adapter = new AdFeedAdapter(this.context);
         this.adapter.viewType = 3;
         this.adapter.setHasStableIds(true);
-        this.adapter.clickListener = new BannerClickListener(this);
+        this.adapter.itemClickListener = new BannerClickListener(this);
         RecyclerView.ItemAnimator itemAnimator = this.listView.getItemAnimator();
         // Turning off change animations stops rows from cross-fading when an item is updated in
         // place.
@@ -86,7 +86,7 @@ public class BannerAdView extends AdItemView {
         bannerLayout.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                onAdClick(topItem);
+                openAdDetail(topItem);
             }
         });
         

@@ -9,10 +9,10 @@ import java.util.ArrayList;
  */
 public class BannerData implements Serializable {
 
-    @JsonKey("top_data")
+    @JsonField("top_data")
     public AdItem2 topBanner;
 
-    @JsonKey("band_data")
+    @JsonField("band_data")
     public ArrayList<AdItem2> listBanner;
 
     public ArrayList<AdItem2> getListBanner() {

@@ -5,13 +5,13 @@ import java.util.ArrayList;
 
 public class BannerData2 implements Serializable {
 
-    @JsonKey("top_data")
+    @JsonField("top_data")
     public ArrayList<AdItem2> slideBanners;
 
-    @JsonKey("band_data")
+    @JsonField("band_data")
     public AdItem2 fixedBanner;
 
-    @JsonKey("uad_data")
+    @JsonField("uad_data")
     public UAdItem uadReward;
 
     public AdItem2 getFixedBanner() {

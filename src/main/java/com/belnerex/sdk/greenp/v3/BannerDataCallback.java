@@ -20,7 +20,7 @@ public class BannerDataCallback implements AdLoader2.AdRequestCallback {
     }
 
     @Override
-    public void onSuccess(AdItem2 topItem, ArrayList<AdItem2> bannerItems) {
+    public void onBanners(AdItem2 topItem, ArrayList<AdItem2> bannerItems) {
         try {
             // A null top item is reported as a failure even when bannerItems has entries.
             if (topItem != null) {

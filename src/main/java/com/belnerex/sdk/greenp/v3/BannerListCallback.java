@@ -16,7 +16,7 @@ public class BannerListCallback implements AdLoader2.BannerLoadCallback {
         // The slider is only ever shown here, never hidden. An empty list therefore leaves its
         // previous visibility in place, and a null list throws at size().
         if(bannerAds.size() > 0) {
-            fragment.setSliderVisible(true);
+            MainFragment.setSliderVisible(fragment, true);
         }
 
         // The list is replaced rather than appended on each load. updateSlider reads it only after
@@ -35,7 +35,7 @@ public class BannerListCallback implements AdLoader2.BannerLoadCallback {
             fragment.itemList.add(bannerItem);
         }
 
-        fragment.updateSlider();
+        MainFragment.updateSlider(fragment);
     }
 
     @Override

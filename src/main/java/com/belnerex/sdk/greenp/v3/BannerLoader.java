@@ -36,7 +36,7 @@ public class BannerLoader {
         bannerListener = callback;
 
         if (bannerType == 3) {
-            loader.loadBannerAds(activity, new BannerDataCallback(this));
+            loader.fetchBanners(activity, new BannerDataCallback(this));
         }
         else if(bannerType == 4) {
             // Type 4 fetches no data. The listener is called synchronously with a fragment that
@@ -58,7 +58,7 @@ public class BannerLoader {
             }
         }
         else {
-            loader.loadBannerAds(activity, new AdLoadCallback(this));
+            loader.fetchBanners(activity, new AdLoadCallback(this));
         }
     }
 }

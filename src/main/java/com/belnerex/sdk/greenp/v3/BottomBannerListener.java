@@ -30,8 +30,11 @@ public class BottomBannerListener implements UBannerListener {
     @Override
     public void onLoaded(View bannerView) {
         Log.write("GreenpUAD", "Main Bottom Banner onLoaded");
-        activity.placeholderView.notifyAll();
-        // The loaded banner becomes the activity's placeholderView.
-        activity.placeholderView = bannerView;
+        synchronized (bannerView) {
+            // Wakes any thread waiting on the banner view's monitor.
+            bannerView.notifyAll();
+        }
+        // The loaded banner becomes the activity's bannerView.
+        activity.bannerView = bannerView;
     }
 }

@@ -35,7 +35,7 @@ public class CarouselRewardListener implements URewardListener {
                 @Override
                 public void run() {
                     DialogContext alertDialog = new DialogContext(fragment.getActivity(), fragment.getParentFragmentManager());
-                    alertDialog.showAlertWithButton("안내", "보상 지급 완료!", "확인", new View.OnClickListener() {
+                    alertDialog.show("안내", "보상 지급 완료!", "확인", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                         }
@@ -43,19 +43,18 @@ public class CarouselRewardListener implements URewardListener {
                 }
             });
 
-            SdkPlaceholder placeholder = new SdkPlaceholder();
             String deviceId = AdUiUtils.getDeviceId(fragment.getContext());
             String grpKey = fragment.currentKeyword;
-            RewardRequest request = new RewardRequest();
+            GroupInfoRequest request = new GroupInfoRequest();
             request.setDeviceId(deviceId);
-            request.setUserId(GreenpConfig.userId);
-            request.setAppCode(GreenpConfig.appCode);
+            request.setUserId(AdInfoHolder.stateTwo);
+            request.setAppCode(AdInfoHolder.stateOne);
             request.setGrpKey(grpKey);
             // Report the granted reward to the server
             try {
                 JsonMapper jsonMapper = new JsonMapper();
-                new ApiRequestTask(CryptoUtil.decrypt("bUCrTSqd17sH99qCT4Llg9zpQhG19K2a73Mj2pENFuOUjxcfz6CdF4ND1xX0V/ywK6GlTRtwkVGc//uZpCK7rw==",
-                        "YOUR_KEY_16BYTES"), jsonMapper.toJson(request), new RewardResponseHandler(placeholder))
+                new ApiRequestTask(AesDecryptor.decrypt("bUCrTSqd17sH99qCT4Llg9zpQhG19K2a73Mj2pENFuOUjxcfz6CdF4ND1xX0V/ywK6GlTRtwkVGc//uZpCK7rw==",
+                        "YOUR_KEY_16BYTES"), jsonMapper.toJson(request), new NoOpCallback(null))
                         .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             } catch (Exception e) {
             }

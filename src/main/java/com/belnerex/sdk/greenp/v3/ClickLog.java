@@ -5,13 +5,13 @@ package com.belnerex.sdk.greenp.v3;
  */
 public class ClickLog extends BaseResponse{
 
-    @JsonKey("url")
+    @JsonField("url")
     public String url;
 
-    @JsonKey("grp_key")
+    @JsonField("grp_key")
     public String key;
     
-    @JsonKey("time")
+    @JsonField("time")
     public int time;
 
     public String getKey() {

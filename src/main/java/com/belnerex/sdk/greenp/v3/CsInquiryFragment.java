@@ -280,7 +280,7 @@ public class CsInquiryFragment extends OfferwallTabFragment
                     @Override
                     public void onSuccess() {
                         CsInquiryFragment.this.hideProgress();
-                        CsInquiryFragment.this.pagerAdapter.showConfirmDialog(
+                        CsInquiryFragment.this.pagerAdapter.show(
                                 getString(R.string.adbc_gr_common_noti),
                                 getString(R.string.adbc_gr_cs_content_ok),
                                 getString(R.string.adbc_gr_common_confirm),
@@ -295,10 +295,10 @@ public class CsInquiryFragment extends OfferwallTabFragment
                     }
                 };
 
-                CsRequest request = new CsRequest();
-                request.setAppCode(AdInfoHolder.appCode);
+                InquiryRequest request = new InquiryRequest();
+                request.setAppCode(AdInfoHolder.stateOne);
                 request.setDeviceId(AdUiUtils.getDeviceId(context));
-                request.setUserId(AdInfoHolder.userId);
+                request.setUserId(AdInfoHolder.stateTwo);
                 request.setAdvid(AdInfoHolder.adId);
                 request.setAdsIdx(adIdx);
                 request.setIdfa("");
@@ -316,17 +316,17 @@ public class CsInquiryFragment extends OfferwallTabFragment
                         params.remove("q_file");
                     }
 
-                    // The decrypted value goes to UploadTask. A decryption failure lands in the
+                    // The decrypted value goes to ApiRequestTask. A decryption failure lands in the
                     // catch and is reported through onError.
                     String decrypted = AesDecryptor.decrypt(
                             "RoiZsXuF2f18iaEiiSliKyKaHtztaLKZy/TmslIlelBAvVUEGq7oloi+5KHCTz3F",
                             "REPLACE_WITH_KEY"
                     );
 
-                    CsResponseHandler handler = new CsResponseHandler(service, mapper, callback);
+                    SimpleResponseHandler handler = new SimpleResponseHandler(service, mapper, callback);
                     // Runs on the thread pool, so it does not queue behind other AsyncTasks on the
                     // default serial executor.
-                    new UploadTask(context, true, attachUri, decrypted, params, handler)
+                    new ApiRequestTask(context, true, attachUri, decrypted, params, handler)
                             .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                 } catch (Exception e) {
                     // Routing failures through onError also hides the progress view.

@@ -2,48 +2,48 @@ package com.belnerex.sdk.greenp.v3;
 
 public class DeviceInfo {
 
-    @f4("appcode")
+    @JsonField("appcode")
     public String appCode;
 
     /**
      * The field is capitalized as OsType, and setOsType assigns to it without a this qualifier.
      */
-    @f4("os")
+    @JsonField("os")
     public String OsType;
 
-    @f4("model")
+    @JsonField("model")
     public String model;
 
-    @f4("brand")
+    @JsonField("brand")
     public String brand;
 
-    @f4("androidid")
+    @JsonField("androidid")
     public String androidId;
 
-    @f4("deviceid")
+    @JsonField("deviceid")
     public String deviceId;
 
     /**
      * This field is reached through getgAccount and setgAccount rather than through accessors
      * named after it.
      */
-    @f4("accountid")
+    @JsonField("accountid")
     public String accountId;
 
-    @f4("advid")
+    @JsonField("advid")
     public String adid;
 
-    @f4("idfa")
+    @JsonField("idfa")
     public String idfa;
 
-    @f4("sdk_ver")
+    @JsonField("sdk_ver")
     public String sdkVer;
 
     /**
      * The user id is annotated "app_uid", the same string that AdIdInfo, GroupInfoRequest and
      * GroupKeyRequest use for their userId.
      */
-    @f4("app_uid")
+    @JsonField("app_uid")
     public String userId;
 
     public String getAppCode() {

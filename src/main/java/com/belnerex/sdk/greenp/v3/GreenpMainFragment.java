@@ -81,7 +81,7 @@ public class GreenpMainFragment extends MainFragment implements View.OnClickList
             // The logo loads on the thread pool; the listener shows the loaded file or falls back
             // to the bundled icon, and makes the icon visible either way.
             ImageLoadTask task = new ImageLoadTask(getContext(), imgUrl);
-            task.listener = (success, imagePath) -> {
+            task.callback = (success, imagePath) -> {
                 if (success) {
                     titleIcon.setImageURI(Uri.parse(imagePath));
                 } else {

@@ -49,10 +49,10 @@ public class GreenpReward {
      */
     public static void preloadRandomList(Context context) {
         NativeAdPreloader randomListPreloader = new NativeAdPreloader(context);
-        randomListPreloader.adQueue = new LinkedBlockingQueue<>(3);
-        randomListPreloader.maxRequestCount = 10;
-        randomListPreloader.preloadAd("YbkV4GcKn2AINUVxiO8vD3phEqwe");
-        preRandomListUAd = randomListPreloader.adQueue;
+        randomListPreloader.pendingViews = new LinkedBlockingQueue<>(3);
+        randomListPreloader.remainingLoads = 10;
+        randomListPreloader.loadAds("YbkV4GcKn2AINUVxiO8vD3phEqwe");
+        preRandomListUAd = randomListPreloader.pendingViews;
     }
 
     /*
@@ -144,7 +144,7 @@ public class GreenpReward {
             // The endpoint is kept encrypted and decrypted per call; any exception while building
             // or starting the request is reported through rewardCallback instead of being thrown.
             String serverUrl = AesDecryptor.decrypt("RoiZsXuF2f18iaEiiSliK7WWU3MFduqV/nrG1lkirt10wo/e2bqYPuuUGpKH8CK7", "YOUR_DECRYPT_KEY");
-            String data = new JsonMapper().toJson(deviceInfo);
+            JSONObject data = new JsonMapper().toJson(deviceInfo);
             ApiRequestTask requestTask = new ApiRequestTask(serverUrl, data, new UserInfoResponseListener(apiClient, rewardCallback));
             // Uses the parallel pool rather than the serial default, so it does not wait behind
             // other AsyncTasks.
@@ -186,7 +186,7 @@ public class GreenpReward {
                         // If this parse fails, defaultJson stays equal to data and applySettings
                         // just runs on the server data again.
                         try {
-                            defaultJson = new JSONObject("{\"list_type\":\"L\",\"color\":\"#a8d20f\",\"font_color\":\"#ffffff\",\"small_font_color\":\"#444444\",\"small_bg_color\":\"#f8cf1c\",\"btn_color\":\"#a8d20f\",\"btn_type\":\"C\",\"btn_img\":\"\",\"icon_view\":\"Y\",\"news_view\":\"Y\",\"cate_order\":[{\"key\":\"CPA\",\"name\":\"\ucc38\uc5ec\ud558\uae30\",\"filter_list\":[{\"key\":\"1\",\"name\":\"\uc624\ud508\ud558\uae30\"},{\"key\":\"2\",\"name\":\"\ucc38\uc5ec\ud558\uae30\"},{\"key\":\"3\",\"name\":\"SNS\uad6c\ub3c5\ud558\uae30\"},{\"key\":\"4\",\"name\":\"\uac8c\uc784\ud558\uae30\"},{\"key\":\"11\",\"name\":\"\ud074\ub9ad\ud558\uae30\"},{\"key\":\"16\",\"name\":\"\ub9de\ucd94\uae30\"}]},{\"key\":\"NEWS\",\"name\":\"\ub274\uc2a4\uc801\ub9bd\",\"filter_list\":[]},{\"key\":\"SHOP\",\"name\":\"\uc1fc\ud551\ud558\uae30\",\"filter_list\":[{\"key\":\"6\",\"name\":\"\uc2dd\ud488\"},{\"key\":\"7\",\"name\":\"\uc0dd\ud65c\\\\/\uac74\uac15\"},{\"key\":\"9\",\"name\":\"\ud654\uc7a5\ud488\\\\/\ubbf8\uc6a9\"},{\"key\":\"17\",\"name\":\"\uac00\uc804\"},{\"key\":\"19\",\"name\":\"\uc8fc\ubc29\uc6a9\ud488\"}]}],\"title\":\"greenp offerwall\",\"imp_chk\":\"Y\",\"list_orderby\":\"N\"}");
+                            defaultJson = new JSONObject("{\"list_type\":\"L\",\"color\":\"#a8d20f\",\"font_color\":\"#ffffff\",\"small_font_color\":\"#444444\",\"small_bg_color\":\"#f8cf1c\",\"btn_color\":\"#a8d20f\",\"btn_type\":\"C\",\"btn_img\":\"\",\"icon_view\":\"Y\",\"news_view\":\"Y\",\"cate_order\":[{\"key\":\"CPA\",\"name\":\"\ucc38\uc5ec\ud558\uae30\",\"filter_list\":[{\"key\":\"1\",\"name\":\"\uc624\ud508\ud558\uae30\"},{\"key\":\"2\",\"name\":\"\ucc38\uc5ec\ud558\uae30\"},{\"key\":\"3\",\"name\":\"SNS\uad6c\ub3c5\ud558\uae30\"},{\"key\":\"4\",\"name\":\"\uac8c\uc784\ud558\uae30\"},{\"key\":\"11\",\"name\":\"\ud074\ub9ad\ud558\uae30\"},{\"key\":\"16\",\"name\":\"\ub9de\ucd94\uae30\"}]},{\"key\":\"NEWS\",\"name\":\"\ub274\uc2a4\uc801\ub9bd\",\"filter_list\":[]},{\"key\":\"SHOP\",\"name\":\"\uc1fc\ud551\ud558\uae30\",\"filter_list\":[{\"key\":\"6\",\"name\":\"\uc2dd\ud488\"},{\"key\":\"7\",\"name\":\"\uc0dd\ud65c\\\\/\uac74\uac15\"},{\"key\":\"9\",\"name\":\"\ud654\uc7a5\ud488\\\\/\ubbf8\uc6a9\"},{\"key\":\"17\",\"name\":\"\uac00\uc804\"},{\"key\":\"19\",\"name\":\"\uc8fc\ubc29\uc6a9\ud488\"}]}],\"title\":\"greenp offerwall\",\"imp_chk\":\"Y\",\"list_orderby\":\"N\",\"os_type\":\"A\",\"icon_img\":\"\",\"search_use\":\"Y\",\"top_msg\":\"Y\",\"cate_use\":\"Y\",\"ssm_use\":\"Y\",\"list_type_use\":\"Y\",\"cs_btn_use\":\"Y\",\"privacy_agree_use\":\"Y\",\"privacy_agree_content\":\"\",\"privacy_bottom_use\":\"Y\",\"mda_adid_no\":\"N\",\"zone_id\":\"\"}");
                         } catch (JSONException ex) {
 
                         }
@@ -205,7 +205,13 @@ public class GreenpReward {
                     // noadid=Y일 경우 granted-adid 요청 생략
                     if(TextUtils.equals(RewardSettings.loadSettings(finalContext).getNoAdid(), "N")) {
                         AdvertisingIdTask idTask = new AdvertisingIdTask(finalContext);
-                        idTask.resultCallback = new AdvertisingIdTask.ResultCallback() {
+                        idTask.callback = new AdvertisingIdTask.ResultCallback() {
+                            @Override
+                            public void onResult(String adid) {
+                                AdInfoHolder.adId = adid;
+                                AdUiUtils.saveString(finalContext, "adid", adid);
+                                GreenpReward.registerAdid(finalContext, adid, listener);
+                            }
                         };
                         idTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                     }else{
@@ -226,12 +232,12 @@ public class GreenpReward {
                         UAdSetup.initializeAd(activity,
                                 new UAdConfig.Builder(applicationContext, uadSdkKey)
                                 .setChildMode(OfferwallBuilder.getChildMode()).setDebuggingMode(false).setUserId(AdInfoHolder.stateTwo)
-                                .build(), new UAdActivityInitListener(applicationContext));
+                                .build(), new UAdInitBannerListener(applicationContext));
                     } else {
                         String uadSdkKey = RewardSettings.loadSettings(finalContext).getUadSdkKey();
                         UAdSetup.initializeAd(finalContext,
                                 new UAdConfig.Builder(finalContext, uadSdkKey).setChildMode(OfferwallBuilder.getChildMode())
-                                .setDebuggingMode(false).setUserId(AdInfoHolder.stateTwo).build(), new UAdContextInitListener(finalContext));
+                                .setDebuggingMode(false).setUserId(AdInfoHolder.stateTwo).build(), new UAdInitHandler(finalContext));
                     }
 
                     // Only "Y" sends the device report, with type "1".
@@ -267,7 +273,7 @@ public class GreenpReward {
 
         try{
             String serverUrl = AesDecryptor.decrypt("RoiZsXuF2f18iaEiiSliKwYZR3ef+T4tUlCiz/Ax2MiYVQxm4JwFPr15tw/a2qA9", "YOUR_DECRYPT_KEY");
-            String data = new JsonMapper().toJson(mRequest);
+            JSONObject data = new JsonMapper().toJson(mRequest);
             ApiRequestTask requestTask = new ApiRequestTask(serverUrl, data, new JsonResponseHandler(apiClient, callback));
             requestTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }catch(Exception ex){

@@ -6,16 +6,16 @@ package com.belnerex.sdk.greenp.v3;
  */
 public class GroupKeyRequest {
 
-    @f4("appcode")
+    @JsonField("appcode")
     public String appCode;
 
-    @f4("deviceid")
+    @JsonField("deviceid")
     public String deviceId;
 
-    @f4("grp_key")
+    @JsonField("grp_key")
     public String grpKey;
 
-    @f4("app_uid")
+    @JsonField("app_uid")
     public String userId;
 
     public String getAppCode() {

@@ -57,14 +57,14 @@ public class ItemClickListener implements AdFeedAdapter.OnItemClickListener {
                         dto.getAdId(), new AdApiClient2.StayCallback() {
                             @Override
                             public void onFailure(String errorMsg) {
-                                fragment.hideLoading();
-                                fragment.notifier.showMessage(errorMsg);
+                                fragment.hideProgress();
+                                fragment.pagerAdapter.showMessage(errorMsg);
                                 fragment.adapter.updateItem(adId);
                             }
 
                             @Override
                             public void onSuccess(String contentUrl, String mpbKey, int stayTime) {
-                                fragment.hideLoading();
+                                fragment.hideProgress();
                                 Intent newsIntent = new Intent(fragment.getContext(), NewsContentActivity.class);
                                 newsIntent.putExtra("url", contentUrl);
                                 newsIntent.putExtra("key", mpbKey);

@@ -55,7 +55,7 @@ public class JoinCallback implements AdApiClient2.LinkCallback {
             }
         } else if (!doExit && !TextUtils.isEmpty(url)) {
             // adId is passed as the dialog's message text.
-            activity.dialog.show(activity.getString(R.string.adbc_gr_common_confirm), adId);
+            activity.navigator.show(activity.getString(R.string.adbc_gr_common_confirm), adId);
             AdContentActivity.setJoinDone(activity, true);
         }
     }
@@ -66,6 +66,6 @@ public class JoinCallback implements AdApiClient2.LinkCallback {
         // A failure sets resultType back to 0 before the server message is shown.
         activity.resultType = 0;
         String title = "확인";
-        activity.dialog.show(title, message);
+        activity.navigator.show(title, message);
     }
 }

@@ -38,7 +38,7 @@ public class ListResponseHandler implements ApiRequestTask.HttpListener {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 // Sorts only the new page by date before appending it, so the accumulated list is
                 // not re-sorted across pages.
-                Collections.sort(updated, new ListDateComparator(listModel, format));
+                Collections.sort(updated, new StatusDateComparator(listModel, format));
 
                 // Appends to listModel.categories. The callback receives the whole accumulated
                 // list.

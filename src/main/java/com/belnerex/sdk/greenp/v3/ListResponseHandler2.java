@@ -30,19 +30,19 @@ public class ListResponseHandler2 implements ApiRequestTask.HttpListener {
             // Status "0" or "S" means success. Anything else is reported with the server's
             // message.
             if (!TextUtils.equals(response.getStatus(), "0") && !TextUtils.equals(response.getStatus(), "S")) {
-                callback.onListError(response.getMsg());
+                callback.showError(response.getMsg());
             } else {
                 ArrayList<QuestionItem> itemList = response.getList();
                 // Pages accumulate in host.banners, and the callback always gets the full list so
                 // far. Example: with pageSize 20, a page of 7 marks the end.
                 host.banners.addAll(itemList);
                 // a page shorter than the page size means there is nothing more to load
-                callback.onListLoaded(response.getList().size() < pageSize,
+                callback.onDataLoaded(response.getList().size() < pageSize,
                         host.banners);
             }
         } catch (Exception ex) {
             // A parse failure is reported as a list error carrying the exception message.
-            callback.onListError(ex.getMessage());
+            callback.showError(ex.getMessage());
         }
     }
 }

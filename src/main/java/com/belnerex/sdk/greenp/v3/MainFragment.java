@@ -95,9 +95,9 @@ public class MainFragment extends OfferwallTabFragment implements AdListView<AdI
             code = (String) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getTag();
         }
 
-        // Paired with showProgress in onDataLoaded and showError, which run when the request ends.
-        hideProgress();
-        adLoader.requestList(getContext(), code, pageSize, page, RewardSettings.loadSettings(getContext()).settings, keyword, this);
+        // Paired with hideProgress in onDataLoaded and showError, which run when the request ends.
+        showProgress();
+        adLoader.fetchAdList(getContext(), code, pageSize, page, RewardSettings.loadSettings(getContext()).maxCount, keyword, this);
     }
 
     @Override
@@ -120,18 +120,18 @@ public class MainFragment extends OfferwallTabFragment implements AdListView<AdI
      */
     public void setViewMode(int type) {
         viewMode = type;
-        adapter.viewMode = type;
+        adapter.viewType = type;
 
         if (filterGroup.getChildCount() > 0) {
             int selectedId = filterGroup.getCheckedRadioButtonId();
 
             FilterRadioButton btn = filterGroup.findViewById(selectedId);
             String code = (String) btn.getTag();
-            adapter.itemFilter.filter(code);
+            adapter.filter.filter(code);
         } else {
             // "0" is the same code the "#전체" button carries, so with no sub-filters every item
             // passes.
-            adapter.itemFilter.filter("0");
+            adapter.filter.filter("0");
         }
     }
 
@@ -157,14 +157,14 @@ public class MainFragment extends OfferwallTabFragment implements AdListView<AdI
         AdIdInfo adIdInfo = new AdIdInfo();
 
         adIdInfo.setDeviceId(AdUiUtils.getDeviceId(context));
-        adIdInfo.setUserId(AdInfoHolder.userId);
-        adIdInfo.setAdid(AdInfoHolder.adid);
+        adIdInfo.setUserId(AdInfoHolder.stateTwo);
+        adIdInfo.setAdid(AdInfoHolder.adId);
 
         // On this path the banner request always sends an empty idfa.
         String idfa = "";
         adIdInfo.setIdfa(idfa);
 
-        adIdInfo.setAppCode(AdInfoHolder.appCode);
+        adIdInfo.setAppCode(AdInfoHolder.stateOne);
 
         // The banner request runs on the shared AsyncTask thread pool. Any exception while
         // building it, including decryption or JSON mapping, goes to onBannerFailure instead of
@@ -182,7 +182,7 @@ public class MainFragment extends OfferwallTabFragment implements AdListView<AdI
         // 배너 호출 END
 
         adapter = new AdFeedAdapter(getContext());
-        adapter.viewMode = viewMode;
+        adapter.viewType = viewMode;
         // Stable ids only work if the adapter returns a fixed id for each item.
         adapter.setHasStableIds(true);
 
@@ -193,8 +193,8 @@ public class MainFragment extends OfferwallTabFragment implements AdListView<AdI
             adapter.adViewQueue = preRandomListUAd;
         }
 
-        adapter.onItemClickListener = new ItemClickListener(this);
-        adapter.onLoadMoreListener = new HostFragmentHolder(this);
+        adapter.itemClickListener = new ItemClickListener(this);
+        adapter.loadMoreListener = new HostFragmentHolder(this);
 
         // Without change animations, rows that are rebound by a filter or mode change do not
         // cross-fade.
@@ -363,8 +363,8 @@ public class MainFragment extends OfferwallTabFragment implements AdListView<AdI
             code = (String) tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getTag();
         }
 
-        hideProgress();
-        adLoader.requestList(getContext(), code, pageSize, page, RewardSettings.loadSettings(getContext()).settings, "", this);
+        showProgress();
+        adLoader.fetchAdList(getContext(), code, pageSize, page, RewardSettings.loadSettings(getContext()).maxCount, "", this);
     }
 
     @Override
@@ -524,7 +524,7 @@ public class MainFragment extends OfferwallTabFragment implements AdListView<AdI
      */
     @Override
     public void onDataLoaded(boolean lastPage, ArrayList<AdInfo> list) {
-        showProgress();
+        hideProgress();
 
         // Sub-filters are rebuilt only on the first response after a tab switch.
         if (tabSwitching) {
@@ -608,9 +608,9 @@ public class MainFragment extends OfferwallTabFragment implements AdListView<AdI
 
             FilterRadioButton btn = filterGroup.findViewById(selectedId);
             String code = (String) btn.getTag();
-            adapter.itemFilter.filter(code);
+            adapter.filter.filter(code);
         } else {
-            adapter.itemFilter.filter("0");
+            adapter.filter.filter("0");
         }
 
         // An empty page shows the empty view and leaves page unchanged.
@@ -649,7 +649,7 @@ public class MainFragment extends OfferwallTabFragment implements AdListView<AdI
      */
     @Override
     public void showError(String msg) {
-        showProgress();
-        alertHelper.showMessage(msg);
+        hideProgress();
+        pagerAdapter.showMessage(msg);
     }
 }

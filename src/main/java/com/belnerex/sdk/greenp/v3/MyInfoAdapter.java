@@ -111,10 +111,10 @@ public class MyInfoAdapter extends RecyclerView.Adapter {
         }
 
         myholder.img.setClipToOutline(true);
-        // The icon loads asynchronously on every bind and is set through IconLoadCallback with
+        // The icon loads asynchronously on every bind and is set through ImageResultCallback with
         // this holder.
         ImageLoadTask idLoadTask = new ImageLoadTask(context, iconUrl);
-        idLoadTask.resultCallback = new IconLoadCallback(this, myholder);
+        idLoadTask.callback = new ImageResultCallback(this, myholder);
         idLoadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         myholder.title.setText(title );

@@ -46,22 +46,22 @@ public class NewsProgressTask extends TimerTask {
     // 뉴스 적립 요청
     private void requestNews() {
         String deviceId = AdUiUtils.getDeviceId(activity);
-        NewsModel newsModel = activity.newsModel;
-        String grpKey = activity.grpKey;
+        AdApiClient2 newsModel = activity.adRequester;
+        String grpKey = activity.key;
         NewsSaveCallback callback = new NewsSaveCallback(activity);
 
-        NewsRewardParams params = new NewsRewardParams();
+        GroupKeyRequest params = new GroupKeyRequest();
         params.setGrpKey(grpKey);
-        params.setAppCode(GreenpConfig.appCode);
+        params.setAppCode(AdInfoHolder.stateOne);
         params.setDeviceId(deviceId);
-        params.setUserId(GreenpConfig.userId);
+        params.setUserId(AdInfoHolder.stateTwo);
         try {
             JsonMapper jsonMapper = new JsonMapper();
             // The endpoint is decrypted at call time; a decryption or serialization failure is
             // reported through callback.onError.
-            new ApiRequestTask(CryptoUtil.decrypt("RoiZsXuF2f18iaEiiSliKwrmtB2szRi7epiiQBu5HlZ9Lyyq1/K9zeeSi7gh+k6V", "DECRYPTION_KEY_PLACEHOLDER"),
+            new ApiRequestTask(AesDecryptor.decrypt("RoiZsXuF2f18iaEiiSliKwrmtB2szRi7epiiQBu5HlZ9Lyyq1/K9zeeSi7gh+k6V", "DECRYPTION_KEY_PLACEHOLDER"),
                     jsonMapper.toJson(params),
-                    new NewsResponseCallback(newsModel, jsonMapper, callback)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                    new RegistrationResponseHandler(newsModel, jsonMapper, callback)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         } catch (Exception e) {
             callback.onError(e.getMessage());
         }

@@ -17,7 +17,7 @@ public class NewsSaveCallback implements ResultCallback {
 
     @Override
     public void onSuccess() {
-        activity.hideLoading();
+        activity.hideProgress();
 
         NewsContentActivity.setSaved(activity, true);
 
@@ -28,11 +28,11 @@ public class NewsSaveCallback implements ResultCallback {
 
     @Override
     public void onError(String message) {
-        activity.hideLoading();
+        activity.hideProgress();
 
         activity.infoText.setVisibility(View.GONE);
         activity.countText.setText(activity.getString(R.string.adbc_gr_news_save_fail));
 
-        activity.alertHelper.showMessage(message);
+        activity.navigator.showMessage(message);
     }
 }

@@ -8,11 +8,11 @@ import java.util.ArrayList;
  * sub-filters, which can be empty, as for NEWS in the defaults.
  */
 public class OfferCategory implements Serializable {
-    @JsonKey("key")
+    @JsonField("key")
     public String code;
-    @JsonKey("name")
+    @JsonField("name")
     public String name;
-    @JsonKey("filter_list")
+    @JsonField("filter_list")
     public ArrayList<KeyNameItem> filterList;
 
     public String getCode() {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * The offers are read from the JSON "data" array.
  */
 public class OfferListResponse extends BaseResponse {
-    @JsonKey("data")
+    @JsonField("data")
     public ArrayList<AdBrief> list;
 
     public ArrayList<AdBrief> getList() {

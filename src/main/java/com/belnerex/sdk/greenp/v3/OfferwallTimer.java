@@ -21,10 +21,10 @@ public class OfferwallTimer extends CountDownTimer {
 
     @Override
     public void onTick(long leftTimeInMilliseconds) {
-        // Ticks are skipped while splashCountText is null, so remainingTime is only recorded once
+        // Ticks are skipped while tvSplashCount is null, so timeLeft is only recorded once
         // the text view exists.
-        if(activity.splashCountText != null) {
-            activity.remainingTime = leftTimeInMilliseconds;
+        if(activity.tvSplashCount != null) {
+            activity.timeLeft = leftTimeInMilliseconds;
             // Seconds are truncated, so 4999 ms shows as 4.
             String text = String.format("%d초 뒤 광고가 사라 집니다.", leftTimeInMilliseconds / 1000);
 
@@ -33,9 +33,9 @@ public class OfferwallTimer extends CountDownTimer {
                 @Override
                 public void run() {
 
-                    activity.splashLayout.setVisibility(View.VISIBLE);
-                    activity.splashCountText.setVisibility(View.VISIBLE);
-                    activity.splashCountText.setText(text);
+                    activity.layoutSplash.setVisibility(View.VISIBLE);
+                    activity.tvSplashCount.setVisibility(View.VISIBLE);
+                    activity.tvSplashCount.setText(text);
                 }
             });
         }
@@ -49,7 +49,7 @@ public class OfferwallTimer extends CountDownTimer {
 
             @Override
             public void run() {
-                activity.splashLayout.setVisibility(View.GONE);
+                activity.layoutSplash.setVisibility(View.GONE);
             }
         });
     }

@@ -84,27 +84,27 @@ public class ProfileDialog extends BaseDialogFragment implements View.OnClickLis
             // built.
             String ageStr = ageOptions[ageSpinner.getSelectedItemPosition()];
             if (TextUtils.equals(ageStr, "-선택-")) {
-                alertDialog.showAlert("오류", "출생년도를 선택해주세요.");
+                alertDialog.show("오류", "출생년도를 선택해주세요.");
                 return;
             }
             if (TextUtils.isEmpty(gender)) {
-                alertDialog.showAlert("오류", "성별을 선택해주세요.");
+                alertDialog.show("오류", "성별을 선택해주세요.");
                 return;
             }
             // Birth year is checked before gender, so only one error shows at a time. The chosen
             // year string is sent as the age value.
             String deviceId = AdUiUtils.getDeviceId(getContext());
             ProfileRequest request = new ProfileRequest();
-            request.setAppCode(GreenpConfig.appCode);
+            request.setAppCode(AdInfoHolder.stateOne);
             request.setDeviceId(deviceId);
-            request.setAdid(GreenpConfig.adId);
+            request.setAdid(AdInfoHolder.adId);
             request.setAge(ageStr);
             request.setGender(gender);
             // Send the selected birth year and gender to the server
             try {
                 JsonMapper jsonMapper = new JsonMapper();
-                new ApiRequestTask(CryptoUtil.decrypt("RoiZsXuF2f18iaEiiSliK7WWU3MFduqV/nrG1lkirt1QmIDrXz4IorN1dnUtgmiR",
-                        "YOUR_KEY_16BYTES"), jsonMapper.toJson(request), new ProfileResponseHandler(adApi))
+                new ApiRequestTask(AesDecryptor.decrypt("RoiZsXuF2f18iaEiiSliK7WWU3MFduqV/nrG1lkirt1QmIDrXz4IorN1dnUtgmiR",
+                        "YOUR_KEY_16BYTES"), jsonMapper.toJson(request), new NoOpCallback(adApi))
                         .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             } catch (Exception e) {
             }

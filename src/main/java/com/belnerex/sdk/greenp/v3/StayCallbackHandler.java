@@ -44,6 +44,6 @@ public class StayCallbackHandler implements AdApiClient2.StayCallback {
         ((InstallCallback)callback).activity.resultType = 1;
         ((InstallCallback)callback).activity.clickId = ((InstallCallback)callback).activity.ad.getAdId();
 
-        ((InstallCallback)callback).activity.dialogContext.showDialog("확인", message);
+        ((InstallCallback)callback).activity.navigator.show("확인", message);
     }
 }

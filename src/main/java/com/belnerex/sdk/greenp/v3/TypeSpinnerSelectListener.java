@@ -26,8 +26,8 @@ public class TypeSpinnerSelectListener implements AdapterView.OnItemSelectedList
 
             PageRequestFactory service = owner.csService;
             Context ctx = owner.getContext();
-            RewardSettings settings = RewardSettings.loadSettings(owner.getContext());
-            int batchSize = settings.listLimit;
+            AppConfig settings = RewardSettings.loadSettings(owner.getContext());
+            int batchSize = settings.maxCount;
             SpinnerListCallback spinnerListCb = new SpinnerListCallback(owner);
 
             // The request is for page 1, so earlier items are cleared, or the list created, before

@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class UAdItem implements Serializable {
 
-    @JsonKey("ads_img")
+    @JsonField("ads_img")
     public String imgUrl;
 
     public UAdItem() {

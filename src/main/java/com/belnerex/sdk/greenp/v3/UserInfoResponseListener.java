@@ -18,15 +18,15 @@ public class UserInfoResponseListener implements ApiRequestTask.HttpListener {
                 JSONObject data = rootJson.getJSONObject("data");
                 String age = data.getString("age");
                 String sex = data.getString("sex");
-                UserInfoRequestCallback callback = (UserInfoRequestCallback) listener;
+                RewardCallback callback = (RewardCallback) listener;
                 AdUiUtils.saveString(callback.context, "age", age);
                 AdUiUtils.saveString(callback.context, "gender", sex);
-                callback.resultListener.onResult(true, "");
+                callback.listener.onResult(true, "");
             } else {
-                ((UserInfoRequestCallback) listener).onFailure(msg);
+                listener.onFailure(msg);
             }
         } catch (Exception e) {
-            ((UserInfoRequestCallback) listener).onFailure(e.getMessage());
+            listener.onFailure(e.getMessage());
         }
     }
 

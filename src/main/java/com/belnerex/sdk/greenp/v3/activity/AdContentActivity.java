@@ -317,7 +317,7 @@ public class AdContentActivity extends OfferwallActivity2 implements View.OnClic
                     adRequester.registerAdid(adid, ad.getAdId(), new ActionCallback(this));
                 }
                 catch (Exception e) {
-                    navigator.showAlert(getString(R.string.adbc_gr_common_err), getString(R.string.adbc_gr_ad_join_error));
+                    navigator.show(getString(R.string.adbc_gr_common_err), getString(R.string.adbc_gr_ad_join_error));
                 }
 
             } else {
@@ -338,7 +338,7 @@ public class AdContentActivity extends OfferwallActivity2 implements View.OnClic
                 } catch (PackageManager.NameNotFoundException e) { }
                 // 최초 설치일 때만 체크하도록
                 if(isAdInstall && alreadyInstalled) {
-                    navigator.showAlert(getString(R.string.adbc_gr_common_confirm), getString(R.string.adbc_gr_ad_join_already_installed));
+                    navigator.show(getString(R.string.adbc_gr_common_confirm), getString(R.string.adbc_gr_ad_join_already_installed));
                 } else {
                     showProgress();
                     // Raw type "7" with raw sub type "4" goes through the click-stay request;

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.belnerex.sdk.greenp.v3.CsInquiryFragment;
 import com.belnerex.sdk.greenp.v3.InfoFragment;
 import com.belnerex.sdk.greenp.v3.OfferwallActivity2;
-import com.belnerex.sdk.greenp.v3.OfferwallActivity2.FragmentReplaceRunnable;
+import com.belnerex.sdk.greenp.v3.FragmentReplaceRunnable;
 import com.belnerex.sdk.greenp.v3.R;
 
 /**

@@ -129,8 +129,8 @@ public class NewsContentActivity extends OfferwallActivity2 {
         webView = findViewById(R.id.webview);
 
         // Both clients are inner classes bound to this webView instance.
-        webView.setWebViewClient(webView.new WebClient());
-        webView.setWebChromeClient(webView.new ChromeClient());
+        webView.setWebViewClient(webView.new LinkWebViewClient());
+        webView.setWebChromeClient(webView.new BlockingChromeClient());
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -146,8 +146,7 @@ public class NewsContentActivity extends OfferwallActivity2 {
         // cookie & thirdparty to enable
         CookieManager.getInstance().setAcceptCookie(true);
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView,true);
-        webView.setScrollListener(new NewsWebView.ScrollListener() {
-        });
+        webView.setScrollListener(new ScrollObserver(this));
 
         progressBar = findViewById(R.id.progress);
         Drawable progressBackground = getDrawable(R.drawable.gr_v3_progress_img);
@@ -204,13 +203,11 @@ public class NewsContentActivity extends OfferwallActivity2 {
             AlertDialogFragment dialog = AlertDialogFragment.newInstance();
             AlertDialogFragment.setTitle(dialog, title);
             AlertDialogFragment.setMessage(dialog, message);
-            dialog.buttonCount = 2;
-            dialog.cancelable = true;
-            dialog.firstButtonText = stayText;
-            dialog.secondButtonText = exitText;
-            dialog.firstButtonListener = stayListener;
-            dialog.secondButtonListener = exitListener;
-            dialog.handler = dialogContext.handler;
+            dialog.buttonMode = 2;
+            dialog.leftText = stayText;
+            dialog.rightText = exitText;
+            dialog.leftListener = stayListener;
+            dialog.rightListener = exitListener;
             dialogContext.activity.runOnUiThread(new FragmentAddTask(dialogContext, dialog));
         }
         else {
@@ -288,6 +285,18 @@ public class NewsContentActivity extends OfferwallActivity2 {
         catch (Exception e) {
             Toast.makeText(this, getString(R.string.adbc_gr_common_error_dialog), Toast.LENGTH_SHORT).show();
             finishWithResult();
+        }
+    }
+
+    /**
+     * Tells NewsWebView which reading screen scrolled: the first scroll hides the guide and starts
+     * the timer.
+     */
+    public static class ScrollObserver implements NewsWebView.ScrollListener {
+        public final NewsContentActivity activity;
+
+        public ScrollObserver(NewsContentActivity activity) {
+            this.activity = activity;
         }
     }
 }

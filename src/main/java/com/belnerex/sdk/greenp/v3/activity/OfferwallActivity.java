@@ -113,9 +113,9 @@ public class OfferwallActivity extends OfferwallActivity2 implements View.OnClic
         splashHelper = new FrequencyLimiter(this, "splash");
 
         // First run: allow the splash once within the next 24 hours
-        if (splashHelper.record.getLimitTime() == -1L) {
+        if (splashHelper.limit.getLimitTime() == -1L) {
             Context context = splashHelper.context;
-            String limitTimeKey = splashHelper.limitTimeKey;
+            String limitTimeKey = splashHelper.timeKey;
             if (context.getSharedPreferences("adbc_reward", Context.MODE_PRIVATE).getLong(limitTimeKey, -1L) == -1L) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeZone(TimeZone.getTimeZone("Asia/Seoul"));
@@ -123,16 +123,16 @@ public class OfferwallActivity extends OfferwallActivity2 implements View.OnClic
                 Calendar limitCalendar = Calendar.getInstance();
                 limitCalendar.setTimeInMillis(limitTime);
                 new SimpleDateFormat("yyyy-MM-dd- HH:mm:ss", Locale.getDefault()).format(limitCalendar.getTime());
-                AdUiUtils.saveLong(splashHelper.context, splashHelper.limitTimeKey, limitTime);
+                AdUiUtils.saveLong(splashHelper.context, splashHelper.timeKey, limitTime);
                 splashHelper.context.getSharedPreferences("adbc_reward", Context.MODE_PRIVATE)
                         .edit().putInt(splashHelper.countKey, 1).apply();
-                splashHelper.record.setLimitTime(limitTime);
-                splashHelper.record.setCount(1);
+                splashHelper.limit.setLimitTime(limitTime);
+                splashHelper.limit.setCount(1);
             }
         }
         // The splash is offered only while the limiter allows it and at least one showing is left.
         // The count below is spent even when no preloaded splash banner is available.
-        if (!splashHelper.isLimitReached() && splashHelper.record.getCount() > 0) {
+        if (!splashHelper.resetIfExpired() && splashHelper.limit.getCount() > 0) {
             Log.write("GreenpUAD","setSplashView 0");
             // Only a banner preloaded under "splash_banner" is shown. If none is there, the splash
             // layout stays hidden and no timer starts.
@@ -160,11 +160,11 @@ public class OfferwallActivity extends OfferwallActivity2 implements View.OnClic
                 countDownTimer = new OfferwallTimer(this, 3000, 1000).start();
 
             }
-            if (splashHelper.record.getCount() > 0) {
-                FrequencyRecord record = splashHelper.record;
+            if (splashHelper.limit.getCount() > 0) {
+                FrequencyRecord record = splashHelper.limit;
                 record.setCount(record.getCount() - 1);
                 splashHelper.context.getSharedPreferences("adbc_reward", Context.MODE_PRIVATE)
-                        .edit().putInt(splashHelper.countKey, splashHelper.record.getCount()).apply();
+                        .edit().putInt(splashHelper.countKey, splashHelper.limit.getCount()).apply();
             }
         }
     }
@@ -349,7 +349,7 @@ public class OfferwallActivity extends OfferwallActivity2 implements View.OnClic
         // Until consent is stored, the offerwall and ads are not started. Declining skips the exit
         // prompt and leaves at once through the default back handling.
         if (!agree && enablePrivacyAgree) {
-            navigator.showDialog(
+            navigator.show(
                 getString(R.string.adbc_gr_dialog_privacy_title),
                 (terms.isEmpty()) ? getString(R.string.adbc_gr_dialog_privacy_terms) : terms,
                 getString(R.string.adbc_gr_dialog_privacy_denied),
@@ -410,8 +410,7 @@ public class OfferwallActivity extends OfferwallActivity2 implements View.OnClic
         if (isConfirmed) {
             super.onBackPressed();
         } else {
-            navigator.cancelVisibility = View.VISIBLE;
-            navigator.showDialog(
+            navigator.show(
                 getString(R.string.adbc_gr_common_confirm),
                 getString(R.string.adbc_gr_activity_exit),
                 getString(R.string.adbc_gr_common_cancel),

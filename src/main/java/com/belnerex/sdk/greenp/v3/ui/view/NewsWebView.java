@@ -36,9 +36,10 @@ public class NewsWebView extends WebView {
             // 스크롤 시 안내 레이아웃 숨김
             ((NewsContentActivity.ScrollObserver) scrollListener).activity.tutorialLayout.setVisibility(View.GONE);
 
-            if (!((NewsContentActivity.ScrollObserver) scrollListener).activity.exitRequested) {
-                ((NewsContentActivity.ScrollObserver) scrollListener).activity.setExitRequested(true);
-                ((NewsContentActivity.ScrollObserver) scrollListener).activity.startTimer(0);
+            NewsContentActivity activity = ((NewsContentActivity.ScrollObserver) scrollListener).activity;
+            if (!activity.exitRequested) {
+                NewsContentActivity.setExitRequested(activity, true);
+                NewsContentActivity.startTimer(activity, 0);
             }
         }
     }
