@@ -32,14 +32,15 @@ import standin.StandInServer;
 
 /**
  * The start command: starts the stand-in server, then under Robolectric launches the activity
- * named by -Dstart, or runs the example named by it (a Runnable here in examples). Each activity
+ * named by -Dstart, with the extras -Dstart.extras gives (name=value pairs split by ';', an int as
+ * name:int=value), or runs the example named by it (a Runnable here in examples). Each activity
  * started then (by the example, or by the shown activity) is launched in turn with its intent. For
  * each, the main looper runs for -Dstart.millis of its clock, the texts on screen are printed and
  * a screenshot is written to target/screenshots/. With -Dstart.link, the first screen that holds a
  * WebView has that link tapped in it first, as a page would navigate to it. With -Dstart.click
- * (texts split by ','), the first screen then has the view showing each text clicked in turn, in
- * the dialog over it if one shows that text, each followed by a run of the looper. Last, what the
- * stand-in server kept is printed.
+ * (texts split by ','; "@name" for the view with id name), the first screen then has the view
+ * showing each text clicked in turn, in the dialog over it if one shows that text, each followed by
+ * a run of the looper. Last, what the stand-in server kept is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +54,14 @@ public class Start {
         Intent intent;
         if (Activity.class.isAssignableFrom(started)) {
             intent = new Intent(app, started);
+            for (String extra : System.getProperty("start.extras", "").split(";")) {
+                String[] pair = extra.split("=", 2);
+                if (pair[0].endsWith(":int")) {
+                    intent.putExtra(pair[0].substring(0, pair[0].length() - 4), Integer.parseInt(pair[1]));
+                } else if (pair.length == 2) {
+                    intent.putExtra(pair[0], pair[1]);
+                }
+            }
         } else {
             ((Runnable) started.getDeclaredConstructor().newInstance()).run();
             intent = shadowOf(app).getNextStartedActivity();
@@ -75,8 +84,8 @@ public class Start {
             }
             for (String text : clicks) {
                 Dialog dialog = ShadowDialog.getLatestDialog();
-                View target = dialog != null && dialog.isShowing() ? withText(dialog.getWindow().getDecorView(), text) : null;
-                target = target != null ? target : withText(activity.getWindow().getDecorView(), text);
+                View target = dialog != null && dialog.isShowing() ? clickable(dialog.getWindow().getDecorView(), text) : null;
+                target = target != null ? target : clickable(activity.getWindow().getDecorView(), text);
                 System.out.println("== click " + text + (target == null ? ": not on screen" : ""));
                 while (target != null && !target.isClickable() && target.getParent() instanceof View) {
                     target = (View) target.getParent();
@@ -144,6 +153,16 @@ public class Start {
             }
         }
         return null;
+    }
+
+    /** The view showing text, or for "@name" the view with that id. */
+    static View clickable(View screen, String text) {
+        if (text.startsWith("@")) {
+            View view = screen.findViewById(screen.getResources().getIdentifier(text.substring(1), "id",
+                    RuntimeEnvironment.getApplication().getPackageName()));
+            return view != null && view.isShown() ? view : null;
+        }
+        return withText(screen, text);
     }
 
     static View withText(View view, String text) {

@@ -41,6 +41,7 @@ public class AdFeedAdapter extends RecyclerView.Adapter implements Filterable {
     public AdFeedAdapter(Context context) {
         this.context = context;
         displayItems = new ArrayList<>();
+        allItems = new ArrayList<>();
         uadEnabled = AdUiUtils.loadBoolean(context, "uadEnable");
     }
 
