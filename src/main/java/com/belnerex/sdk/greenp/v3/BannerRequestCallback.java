@@ -19,8 +19,12 @@ public class BannerRequestCallback implements OfferwallBuilder.OnRequestBannerLi
 
     @Override
     public void onResult(final boolean success, String msg, GreenpBanner banner) {
-        // The success flag and message are not checked. The wrapped view becomes what
-        // BannerViewFactory.create returns.
+        // A failed request answers the Flutter call with its message and leaves the factory
+        // without a view. Otherwise the wrapped view becomes what BannerViewFactory.create returns.
+        if (!success) {
+            result.error("msg", msg, null);
+            return;
+        }
         bannerHolder.bannerView = new BannerPlatformView(banner.getView());
         // Completes the Flutter call with no payload once the view is stored.
         result.success(null);

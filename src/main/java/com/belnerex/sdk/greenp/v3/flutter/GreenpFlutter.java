@@ -71,6 +71,7 @@ public class GreenpFlutter {
                         case "startOfferWallActivity":
                             if(offerwallBuilder != null) {
                                 offerwallBuilder.showOfferwall(activity);
+                                result.success(null);
                             }
                             break;
                         case "loadGreenpBannerView":
