@@ -48,6 +48,8 @@ public class JoinCallback implements AdApiClient2.LinkCallback {
             // once the user leaves it.
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
+                // The Play Store app first; without it, whatever app opens the link.
+                intent.setPackage("com.android.vending");
                 activity.startActivity(intent);
             } catch (Exception e) {
                 intent.setPackage(null);

@@ -53,6 +53,11 @@ public class NewsContentActivity extends OfferwallActivity2 {
     public boolean finishing = false;
     
     public NewsWebView webView;
+    /**
+     * The screen's layout and, for setupViews, its info text: 0 for news, 1 for click-stay.
+     */
+    public int layoutId = R.layout.gr_v3_activity_news_content;
+    public int contentType = 0;
 
     public NewsContentActivity() {
         super();
@@ -241,20 +246,20 @@ public class NewsContentActivity extends OfferwallActivity2 {
         });
         uAdBanner.load();
 
-        if (uAdBanner.getView().getParent() != null) {
-            ((ViewGroup) uAdBanner.getView().getParent()).removeView(uAdBanner.getView());
+        if (uAdBanner.getParent() != null) {
+            ((ViewGroup) uAdBanner.getParent()).removeView(uAdBanner);
 
         }
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
-        uAdBanner.getView().setLayoutParams(layoutParams);
-        container.addView(uAdBanner.getView());
+        uAdBanner.setLayoutParams(layoutParams);
+        container.addView(uAdBanner);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.gr_v3_activity_news_content);
+        setContentView(layoutId);
         
         try {
             adRequester = new AdApiClient2();
@@ -272,7 +277,7 @@ public class NewsContentActivity extends OfferwallActivity2 {
             }
             
             // init UI elements
-            setupViews( 0 );
+            setupViews( contentType );
 
             boolean isAdmob;
             isAdmob = AdUiUtils.loadBoolean(getApplicationContext(), "uadEnable");
