@@ -49,7 +49,7 @@ public class CsInquiryFragment extends OfferwallTabFragment
         implements View.OnClickListener, View.OnFocusChangeListener {
 
     public PageRequestFactory csService;
-    public ArrayList<AdBrief> adList;
+    public ArrayList<AdBrief> adList = new ArrayList<>();
     public ScrollView scrollView;
     public EditText nameInput;
     public EditText emailInput;
