@@ -14,13 +14,8 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        StandIn.post(() -> {
-            if (StandIn.fills(builder.adUnitId)) {
-                builder.onLoaded.onNativeAdLoaded(new NativeAd(builder.adListener));
-            } else {
-                builder.adListener.onAdFailedToLoad(StandIn.noFill(builder.adUnitId));
-            }
-        });
+        StandIn.load(builder.adUnitId, () -> builder.onLoaded.onNativeAdLoaded(new NativeAd(builder.adListener)),
+                builder.adListener::onAdFailedToLoad);
     }
 
     public static class Builder {

@@ -34,11 +34,7 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        StandIn.post(() -> {
-            if (!StandIn.fills(adUnitId)) {
-                adListener.onAdFailedToLoad(StandIn.noFill(adUnitId));
-                return;
-            }
+        StandIn.load(adUnitId, () -> {
             float density = getResources().getDisplayMetrics().density;
             TextView placeholder = new TextView(getContext());
             placeholder.setText("Ad " + adSize.getWidth() + "x" + adSize.getHeight());
@@ -52,7 +48,7 @@ public class AdView extends FrameLayout {
             responseInfo = new ResponseInfo();
             adListener.onAdLoaded();
             StandIn.post(adListener::onAdImpression);
-        });
+        }, adListener::onAdFailedToLoad);
     }
 
     public void pause() {

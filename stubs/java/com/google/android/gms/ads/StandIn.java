@@ -15,16 +15,21 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.function.Consumer;
+
 public final class StandIn {
     private StandIn() {
     }
 
-    public static boolean fills(String adUnitId) {
-        return adUnitId != null && adUnitId.matches("ca-app-pub-\\d+/\\d+");
-    }
-
-    public static LoadAdError noFill(String adUnitId) {
-        return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "no fill for ad unit " + adUnitId);
+    /** Answers a load of the ad unit: loaded runs when it fills, failed gets the no-fill error. */
+    public static void load(String adUnitId, Runnable loaded, Consumer<LoadAdError> failed) {
+        post(() -> {
+            if (adUnitId != null && adUnitId.matches("ca-app-pub-\\d+/\\d+")) {
+                loaded.run();
+            } else {
+                failed.accept(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "no fill for ad unit " + adUnitId));
+            }
+        });
     }
 
     public static void post(Runnable callback) {

@@ -30,13 +30,7 @@ public class DialogContext {
      * An alert with one button; the listener may be null.
      */
     public void show(String title, String message, String buttonText, View.OnClickListener listener) {
-        AlertDialogFragment dialog = AlertDialogFragment.newInstance();
-        AlertDialogFragment.setTitle(dialog, title);
-        AlertDialogFragment.setMessage(dialog, message);
-        dialog.buttonMode = 1;
-        dialog.leftText = buttonText;
-        dialog.leftListener = listener;
-        activity.runOnUiThread(new FragmentAddTask(this, dialog));
+        show(title, message, 1, buttonText, null, listener, null);
     }
 
     /**
@@ -44,10 +38,15 @@ public class DialogContext {
      */
     public void show(String title, String message, String leftText, String rightText,
             View.OnClickListener leftListener, View.OnClickListener rightListener) {
+        show(title, message, 2, leftText, rightText, leftListener, rightListener);
+    }
+
+    private void show(String title, String message, int buttonMode, String leftText, String rightText,
+            View.OnClickListener leftListener, View.OnClickListener rightListener) {
         AlertDialogFragment dialog = AlertDialogFragment.newInstance();
         AlertDialogFragment.setTitle(dialog, title);
         AlertDialogFragment.setMessage(dialog, message);
-        dialog.buttonMode = 2;
+        dialog.buttonMode = buttonMode;
         dialog.leftText = leftText;
         dialog.rightText = rightText;
         dialog.leftListener = leftListener;

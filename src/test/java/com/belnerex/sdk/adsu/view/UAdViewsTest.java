@@ -10,9 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 
-import com.belnerex.sdk.adsu.UAdInitListener;
-import com.belnerex.sdk.adsu.UAdSetup;
-import com.belnerex.sdk.adsu.model.UAdConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 import standin.StandInServer;
+import testing.UAd;
 import testing.Wait;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,19 +39,7 @@ public class UAdViewsTest {
         StandInServer.start();
         StandInServer.statusEvents.clear();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        boolean[] ready = {false};
-        UAdSetup.initializeAd(activity, new UAdConfig.Builder(activity, "allstar-demo").setDebuggingMode(true).build(),
-                new UAdInitListener() {
-                    @Override
-                    public void complete() {
-                        ready[0] = true;
-                    }
-
-                    @Override
-                    public void failed(String msg) {
-                    }
-                });
-        Wait.until(() -> ready[0]);
+        UAd.initialize(activity, "allstar-demo");
     }
 
     @After

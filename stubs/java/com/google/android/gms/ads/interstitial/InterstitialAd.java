@@ -17,13 +17,7 @@ public class InterstitialAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
-        StandIn.post(() -> {
-            if (StandIn.fills(adUnitId)) {
-                loadCallback.onAdLoaded(new InterstitialAd());
-            } else {
-                loadCallback.onAdFailedToLoad(StandIn.noFill(adUnitId));
-            }
-        });
+        StandIn.load(adUnitId, () -> loadCallback.onAdLoaded(new InterstitialAd()), loadCallback::onAdFailedToLoad);
     }
 
     public ResponseInfo getResponseInfo() {

@@ -24,13 +24,7 @@ public class RewardedAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback loadCallback) {
-        StandIn.post(() -> {
-            if (StandIn.fills(adUnitId)) {
-                loadCallback.onAdLoaded(new RewardedAd());
-            } else {
-                loadCallback.onAdFailedToLoad(StandIn.noFill(adUnitId));
-            }
-        });
+        StandIn.load(adUnitId, () -> loadCallback.onAdLoaded(new RewardedAd()), loadCallback::onAdFailedToLoad);
     }
 
     public ResponseInfo getResponseInfo() {

@@ -21,9 +21,7 @@ import com.belnerex.sdk.adsu.view.UAdBanner;
 import com.belnerex.sdk.adsu.view.UBannerListener;
 import com.belnerex.sdk.greenp.v3.AdApiClient2;
 import com.belnerex.sdk.greenp.v3.AdUiUtils;
-import com.belnerex.sdk.greenp.v3.AlertDialogFragment;
 import com.belnerex.sdk.greenp.v3.DialogContext;
-import com.belnerex.sdk.greenp.v3.FragmentAddTask;
 import com.belnerex.sdk.greenp.v3.NewsProgressTask;
 import com.belnerex.sdk.greenp.v3.OfferwallActivity2;
 import com.belnerex.sdk.greenp.v3.R;
@@ -205,15 +203,7 @@ public class NewsContentActivity extends OfferwallActivity2 {
                 // exit
                 finishWithResult();
             };
-            AlertDialogFragment dialog = AlertDialogFragment.newInstance();
-            AlertDialogFragment.setTitle(dialog, title);
-            AlertDialogFragment.setMessage(dialog, message);
-            dialog.buttonMode = 2;
-            dialog.leftText = stayText;
-            dialog.rightText = exitText;
-            dialog.leftListener = stayListener;
-            dialog.rightListener = exitListener;
-            dialogContext.activity.runOnUiThread(new FragmentAddTask(dialogContext, dialog));
+            dialogContext.show(title, message, stayText, exitText, stayListener, exitListener);
         }
         else {
             finishWithResult();

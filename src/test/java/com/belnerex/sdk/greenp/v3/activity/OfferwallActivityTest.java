@@ -12,9 +12,6 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.belnerex.sdk.adsu.UAdInitListener;
-import com.belnerex.sdk.adsu.UAdSetup;
-import com.belnerex.sdk.adsu.model.UAdConfig;
 import com.belnerex.sdk.greenp.v3.AdUiUtils;
 import com.belnerex.sdk.greenp.v3.R;
 import com.google.android.material.tabs.TabLayout;
@@ -28,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
+import testing.UAd;
 import testing.Wait;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,19 +107,7 @@ public class OfferwallActivityTest {
     public void bottomBannerLoadsIntoTheScreen() throws Exception {
         StandInServer.start();
         try {
-            boolean[] ready = {false};
-            UAdSetup.initializeAd(RuntimeEnvironment.getApplication(),
-                    new UAdConfig.Builder(RuntimeEnvironment.getApplication(), "greenp-demo").build(), new UAdInitListener() {
-                        @Override
-                        public void complete() {
-                            ready[0] = true;
-                        }
-
-                        @Override
-                        public void failed(String msg) {
-                        }
-                    });
-            Wait.until(() -> ready[0]);
+            UAd.initialize(RuntimeEnvironment.getApplication(), "greenp-demo");
             OfferwallActivity activity = open();
             press(R.id.btn_dialog_right);
             Wait.until(() -> activity.bannerView != null);
