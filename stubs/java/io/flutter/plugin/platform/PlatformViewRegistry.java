@@ -12,9 +12,4 @@ public class PlatformViewRegistry {
     public boolean registerViewFactory(String viewTypeId, PlatformViewFactory factory) {
         return factories.putIfAbsent(viewTypeId, factory) == null;
     }
-
-    /** The host's side: the factory that makes views of a type, or null. */
-    public PlatformViewFactory getFactory(String viewTypeId) {
-        return factories.get(viewTypeId);
-    }
 }

@@ -1,12 +1,9 @@
-// Stand-in for Google Mobile Ads' VideoController. The stand-in's ads have no video, so the
-// callbacks are kept and never called.
+// Stand-in for Google Mobile Ads' VideoController. The stand-in's ads have no video, so no video
+// callback is ever due.
 package com.google.android.gms.ads;
 
 public class VideoController {
-    private VideoLifecycleCallbacks callbacks;
-
     public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
-        this.callbacks = callbacks;
     }
 
     public abstract static class VideoLifecycleCallbacks {
