@@ -21,6 +21,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -101,9 +103,19 @@ public final class StandInServer {
 
     /**
      * The app's purchase server: a POST of a JSON object that carries a purchaseToken is accepted
-     * (200) and kept; any other body is refused (400). A GET shows the service page.
+     * (200) and kept; any other body is refused (400). A GET of /ic_launcher.png serves the app's
+     * launcher icon (a picture for push messages); any other GET shows the service page.
      */
     private static void purchase(HttpExchange exchange) throws IOException {
+        if ("/ic_launcher.png".equals(exchange.getRequestURI().getPath())) {
+            byte[] png = Files.readAllBytes(Paths.get("src/main/res/mipmap-mdpi/ic_launcher.png"));
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, png.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(png);
+            }
+            return;
+        }
         if ("GET".equals(exchange.getRequestMethod())) {
             reply(exchange, 200, "text/html", "<html><body><h1>AllStar Solutions</h1><p>"
                     + purchases.size() + " purchases received</p></body></html>");

@@ -11,7 +11,7 @@ public class ConsentForm {
 
     public void show(Activity activity, OnConsentFormDismissedListener onDismissed) {
         new AlertDialog.Builder(activity)
-                .setTitle("Consent")
+                .setTitle("Personalised ads")
                 .setMessage("Allow personalised ads and the use of your data for them?")
                 .setPositiveButton("Consent", null)
                 .setNegativeButton("Do not consent", null)

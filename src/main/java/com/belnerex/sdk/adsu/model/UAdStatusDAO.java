@@ -39,7 +39,7 @@ public class UAdStatusDAO {
     }
 
     /**
-     * For the bits 1 to 32, returns true when that bit is set: with state 0x04, isState(4) gives
+     * For the bits 1 to 64, returns true when that bit is set: with state 0x04, isState(4) gives
      * 0x04|0x7B = 0x7F. For a mask, returns true when its missing bit is clear. Other values
      * return true only when all seven bits are set (0x7F).
      */
