@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.view.LayoutInflater;
 
+import com.facebook.internal.FacebookInitProvider;
 import com.sollaren.allstarsolutions.R;
 
 import org.junit.Test;
@@ -18,6 +19,8 @@ public class BindingsTest {
 
     @Test
     public void otherLayoutsInflateAndBind() {
+        // Android creates the manifest's providers when the app starts; Facebook's sets its SDK up.
+        Robolectric.buildContentProvider(FacebookInitProvider.class).create();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         LayoutInflater inflater = activity.getLayoutInflater();
 
@@ -27,6 +30,7 @@ public class BindingsTest {
 
         ActivityFacebookSigininBinding facebook = ActivityFacebookSigininBinding.inflate(inflater);
         assertEquals(R.id.login_button, facebook.loginButton.getId());
+        assertEquals("Continue with Facebook", facebook.loginButton.getText().toString());
 
         ActivitySigininBinding signin = ActivitySigininBinding.inflate(inflater);
         assertEquals(R.id.main_layout, signin.mainLayout.getId());
