@@ -56,14 +56,22 @@ public class InfoFragment extends OfferwallTabFragment {
     }
 
     /**
-     * Shows list 0 (rewards) or 1 (inquiries), loading its first page the first time.
+     * Shows list 0 (rewards) or 1 (inquiries), loading its first page the first time; while the
+     * other list's request is out, the first page loads when that request ends.
      */
     public void showList(int type) {
         listType = type;
         adapter.listType = type;
         refresh();
-        if (nextPage[type] == 1 && !isLoading) {
-            if (type == 0) {
+        if (!isLoading) {
+            loadFirstPage();
+        }
+    }
+
+    /** Loads the shown list's first page if it has none yet. */
+    private void loadFirstPage() {
+        if (nextPage[listType] == 1) {
+            if (listType == 0) {
                 loadAdHistory();
             } else {
                 loadInquiries();
@@ -99,7 +107,7 @@ public class InfoFragment extends OfferwallTabFragment {
     /**
      * Ends one request of list type: a page arrived, or the error is shown.
      */
-    private class ListLoaded implements AdListView<Object> {
+    class ListLoaded implements AdListView<Object> {
         private final int type;
 
         ListLoaded(int type) {
@@ -113,14 +121,21 @@ public class InfoFragment extends OfferwallTabFragment {
             lastPage[type] = isLastPage;
             nextPage[type]++;
             refresh();
+            if (type != listType) {
+                loadFirstPage();
+            }
         }
 
+        /** The rows did not change: only the empty view is updated, so no row is bound again. */
         @Override
         public void showError(String msg) {
             isLoading = false;
             hideProgress();
-            refresh();
+            emptyView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
             pagerAdapter.showMessage(msg);
+            if (type != listType) {
+                loadFirstPage();
+            }
         }
     }
 

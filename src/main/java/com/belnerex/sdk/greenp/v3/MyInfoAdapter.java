@@ -146,6 +146,7 @@ public class MyInfoAdapter extends RecyclerView.Adapter {
 
         // 문의내역에서 추가
         if ( listType == 0 ) {
+            myholder.desc.setVisibility(View.VISIBLE);
             myholder.csWrap.setVisibility(View.GONE);
             myholder.contentWrap.setVisibility(View.GONE);
         }else{
