@@ -95,6 +95,10 @@ public class GreenpMainFragment extends MainFragment implements View.OnClickList
             titleIcon.setVisibility(View.GONE); //타이틀 아이콘 우측 여백 제거
         }
 
+        // The shared header's close button belongs to the offerwall activity; the host app's screen
+        // has nothing for it to close.
+        view.findViewById(R.id.close).setVisibility(View.GONE);
+
         ImageView myInfo = view.findViewById(R.id.my_info);
         myInfo.setColorFilter(Color.parseColor(RewardSettings.loadSettings(getContext()).getFontColor()));
         myInfo.setOnClickListener(this);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -73,5 +74,6 @@ public class OfferwallBuilderTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         assertEquals("greenp offerwall", ((TextView) fragment.getView().findViewById(R.id.logo_title)).getText().toString());
         assertEquals(3, ((TabLayout) fragment.getView().findViewById(R.id.cate_tab)).getTabCount());
+        assertEquals(View.GONE, fragment.getView().findViewById(R.id.close).getVisibility());
     }
 }
