@@ -108,12 +108,7 @@ public final class StandInServer {
      */
     private static void purchase(HttpExchange exchange) throws IOException {
         if ("/ic_launcher.png".equals(exchange.getRequestURI().getPath())) {
-            byte[] png = Files.readAllBytes(Paths.get("src/main/res/mipmap-mdpi/ic_launcher.png"));
-            exchange.getResponseHeaders().set("Content-Type", "image/png");
-            exchange.sendResponseHeaders(200, png.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(png);
-            }
+            reply(exchange, 200, "image/png", Files.readAllBytes(Paths.get("src/main/res/mipmap-mdpi/ic_launcher.png")));
             return;
         }
         if ("GET".equals(exchange.getRequestMethod())) {
@@ -231,8 +226,11 @@ public final class StandInServer {
     }
 
     static void reply(HttpExchange exchange, int code, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        reply(exchange, code, type + "; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void reply(HttpExchange exchange, int code, String contentType, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

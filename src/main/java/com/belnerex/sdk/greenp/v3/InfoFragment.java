@@ -101,6 +101,10 @@ public class InfoFragment extends OfferwallTabFragment {
 
     private void refresh() {
         adapter.notifyDataSetChanged();
+        showEmptyView();
+    }
+
+    private void showEmptyView() {
         emptyView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
 
@@ -116,23 +120,24 @@ public class InfoFragment extends OfferwallTabFragment {
 
         @Override
         public void onDataLoaded(boolean isLastPage, ArrayList<Object> list) {
-            isLoading = false;
-            hideProgress();
             lastPage[type] = isLastPage;
             nextPage[type]++;
+            ended();
             refresh();
-            if (type != listType) {
-                loadFirstPage();
-            }
         }
 
         /** The rows did not change: only the empty view is updated, so no row is bound again. */
         @Override
         public void showError(String msg) {
+            ended();
+            showEmptyView();
+            pagerAdapter.showMessage(msg);
+        }
+
+        /** Ends the request; if the other list is shown now, it gets its first page. */
+        private void ended() {
             isLoading = false;
             hideProgress();
-            emptyView.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
-            pagerAdapter.showMessage(msg);
             if (type != listType) {
                 loadFirstPage();
             }
