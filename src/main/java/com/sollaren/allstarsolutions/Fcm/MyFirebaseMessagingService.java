@@ -74,7 +74,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
-     * Only whether bp is null matters: non-null adds the launcher mipmap as large icon.
+     * A non-null bp becomes the notification's large icon.
      */
     private void sendNotification(String title, String body, Bitmap bp, String height) {
         Intent intent = new Intent(this, MainActivity.class);
@@ -94,7 +94,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setAutoCancel(true)
                     .setSound(uri)
                     .setContentIntent(pi)
-                    .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher))
+                    .setLargeIcon(bp)
                     .setStyle(new NotificationCompat.BigTextStyle()
                             .setSummaryText("+ Click +")
                             .setBigContentTitle(title)
@@ -152,6 +152,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap bitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
             return bitmap;
 
         } catch (Exception e) {

@@ -46,7 +46,7 @@ public class GC {
             String TEL3 = "" + Settings.Secure.getString(_context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
 
             // ANDROID_ID 해시를 상위 값으로, 기기 ID와 SIM 시리얼 해시를 하위 값으로 UUID 생성
-            return new UUID(TEL3.hashCode(), ((long) device_id.hashCode() << 32) | TEL2.hashCode()).toString();
+            return new UUID(TEL3.hashCode(), ((long) device_id.hashCode() << 32) | (TEL2.hashCode() & 0xffffffffL)).toString();
 
         }catch (Exception e){
 

@@ -1,7 +1,6 @@
 package com.sollaren.allstarsolutions.Fcm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +10,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Icon;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -69,7 +70,8 @@ public class MyFirebaseMessagingServiceTest {
         server.start();
         try {
             String base = "http://localhost:" + server.getAddress().getPort() + "/";
-            assertNotNull(deliver("Photo", "New picture", base + "push image.png").getLargeIcon());
+            Icon served = deliver("Photo", "New picture", base + "push image.png").getLargeIcon();
+            assertEquals(8, ((BitmapDrawable) served.loadDrawable(RuntimeEnvironment.getApplication())).getBitmap().getWidth());
             assertNull(deliver("Photo", "Missing picture", base + "missing.png").getLargeIcon());
         } finally {
             server.stop(0);
