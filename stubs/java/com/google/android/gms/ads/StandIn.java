@@ -2,7 +2,7 @@
 // well formed (ca-app-pub-<digits>/<digits>); any other ad unit gets no fill (ERROR_CODE_NO_FILL).
 // Results come on the main thread, after the call that asked for them. Interstitial and rewarded
 // ads show over the activity as a dialog with the ad and a Close button: tapping the ad is a
-// click, Close dismisses it.
+// click, Close dismisses it. Over an activity that is finishing they fail to show.
 package com.google.android.gms.ads;
 
 import android.app.Activity;
@@ -36,7 +36,14 @@ public final class StandIn {
         new Handler(Looper.getMainLooper()).post(callback);
     }
 
+    /** Returns null, after telling the callback that the ad failed to show, when activity is finishing. */
     public static Dialog showFullScreen(Activity activity, String label, FullScreenContentCallback callback) {
+        if (activity.isFinishing()) {
+            if (callback != null) {
+                post(() -> callback.onAdFailedToShowFullScreenContent(new AdError(0, "the activity is finishing")));
+            }
+            return null;
+        }
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         LinearLayout content = new LinearLayout(activity);
         content.setOrientation(LinearLayout.VERTICAL);

@@ -43,8 +43,8 @@ public class AdHelper {
 
     /**
      * Runs the UMP flow on the UI thread because the form is shown from the activity. Each path
-     * ends in exactly one listener call: onVerify after the form is dismissed, or when a step
-     * fails but consent is not required, and onFailed otherwise.
+     * ends in exactly one listener call: onVerify when consent is not required, after the form is
+     * dismissed, or when a step fails but consent is not required, and onFailed otherwise.
      */
     public static void setConsentGdpr(Activity activity, OnConsentListener consentListener){
         activity.runOnUiThread(new Runnable() {
@@ -57,9 +57,13 @@ public class AdHelper {
 
                 // The instance used to get the consent status.
                 final ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(activity.getApplicationContext());
-                // On a successful info update the form is always loaded and shown, without
-                // checking the consent status first.
+                // On a successful info update the form is loaded and shown only while consent is
+                // required; a user who already answered goes straight to onVerify.
                 consentInformation.requestConsentInfoUpdate(activity, params, () -> {
+                    if(consentInformation.getConsentStatus() != ConsentInformation.ConsentStatus.REQUIRED){
+                        consentListener.onVerify();
+                        return;
+                    }
                     UserMessagingPlatform.loadConsentForm(activity, new UserMessagingPlatform.OnConsentFormLoadSuccessListener() {
                         @Override
                         public void onConsentFormLoadSuccess(ConsentForm consentForm) {

@@ -85,7 +85,14 @@ public class UAdBanner extends RelativeLayout {
         statusDao.setState(AdStatusFactor.ACTIVE);
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView = new AdView(context);
+        // The previous load's AdView is removed and destroyed, so only the latest one refreshes.
+        if (adView != null) {
+            removeView(adView);
+            adView.destroy();
+        }
+        // The callbacks read this load's own AdView, not the field a later load replaces.
+        final AdView view = new AdView(context);
+        adView = view;
         adView.setAdSize(size);
         adView.setAdUnitId(adData.getCode());
         adView.setAdListener(new AdListener() {
@@ -122,8 +129,8 @@ public class UAdBanner extends RelativeLayout {
                 Log.write(TAG, "onAdImpression");
                 // Only the AdView and its direct parent are checked for VISIBLE; any other case is
                 // recorded as CLOSE.
-                if(adView != null && adView.getParent() != null && adView.getVisibility() == VISIBLE) {
-                    if(((ViewGroup) (adView.getParent())).getVisibility() == VISIBLE) {
+                if(view.getParent() != null && view.getVisibility() == VISIBLE) {
+                    if(((ViewGroup) (view.getParent())).getVisibility() == VISIBLE) {
                         statusDao.setState(AdStatusFactor.DISPLAY);
                         // Whichever of impression and load arrives second moves the state to IDLE;
                         // onAdLoaded has the matching check.
@@ -143,11 +150,11 @@ public class UAdBanner extends RelativeLayout {
                 Log.write(TAG, "onAdLoaded");
                 if (listener != null && !currentLoadId.equals(beforeLoadId)) {
                     beforeLoadId = currentLoadId;
-                    listener.onLoaded(adView);
+                    listener.onLoaded(view);
                 }
 
-                List<AdapterResponseInfo> responses = adView.getResponseInfo().getAdapterResponses();
-                String name = adView.getResponseInfo().getLoadedAdapterResponseInfo().getAdSourceName();
+                List<AdapterResponseInfo> responses = view.getResponseInfo().getAdapterResponses();
+                String name = view.getResponseInfo().getLoadedAdapterResponseInfo().getAdSourceName();
 
                 // order is the index of the first adapter whose source name matches the loaded
                 // one, e.g. adapters [A, B, C] with B loaded give {"order":1,"name":"B"}. It stays

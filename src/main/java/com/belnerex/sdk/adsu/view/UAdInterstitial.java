@@ -162,11 +162,14 @@ public class UAdInterstitial {
                 if(listener != null) listener.onComplete();
             }
 
-            // Only logged: the state stays as show() left it and the listener is not called.
+            // NO_SHOW and IDLE undo show() and the request, so load and show work again.
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
                 // Called when fullscreen content failed to show.
                 Log.write(TAG, "onAdFailedToShowFullScreenContent error code: " + adError.getCode());
+                statusDao.setState(AdStatusFactor.NO_SHOW);
+                statusDao.setState(AdStatusFactor.IDLE);
+                if(listener != null) listener.onFailed("Ad Show Failed");
             }
 
             @Override

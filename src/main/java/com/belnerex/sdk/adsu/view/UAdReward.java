@@ -192,6 +192,12 @@ public class UAdReward {
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.write(TAG,"onAdFailedToShowFullScreenContent");
+                    // Leaves the showing and request states so load and show work again.
+                    UAdReward.this.statusDao.setState(123);
+                    UAdReward.this.statusDao.setState(126);
+                    if(UAdReward.this.listener != null) {
+                        UAdReward.this.listener.onFailed("Ad Show Failed");
+                    }
                 }
 
                 @Override

@@ -2,7 +2,7 @@ package com.belnerex.sdk.adsu.view;
 
 /**
  * Callbacks from UAdReward. After show(): onShow, then onSkip or onComplete as the reward was
- * earned or not, then onClose.
+ * earned or not, then onClose; or onFailed alone when the ad fails to show.
  */
 public interface URewardListener {
     void onLoaded();

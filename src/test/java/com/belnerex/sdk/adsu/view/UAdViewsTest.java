@@ -1,6 +1,7 @@
 package com.belnerex.sdk.adsu.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,12 @@ public class UAdViewsTest {
 
         banner.getView().performClick();
         assertEquals(List.of("onLoaded", "onClick"), events);
+
+        View first = banner.getView();
+        banner.load();
+        Wait.until(() -> events.size() == 3);
+        assertEquals(1, banner.getChildCount());
+        assertNotSame(first, banner.getChildAt(0));
     }
 
     @Test
@@ -90,6 +97,43 @@ public class UAdViewsTest {
         Wait.until(() -> events.contains("onShow"));
         close();
         assertEquals(List.of("onLoaded", "onShow", "onSkip", "onClose"), events);
+    }
+
+    @Test
+    public void fullScreenAdsThatFailToShowSayItAndLoadAgain() throws Exception {
+        UAdReward reward = reward();
+        reward.load();
+        UAdInterstitial interstitial = new UAdInterstitial(activity, "interstitial_main", new UInterstitialListener() {
+            @Override
+            public void onLoaded() {
+                events.add("interstitial onLoaded");
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                events.add("interstitial onFailed(" + msg + ")");
+            }
+
+            @Override
+            public void onClick() {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+        interstitial.load();
+        Wait.until(() -> events.size() == 2);
+        activity.finish();
+
+        reward.show();
+        interstitial.show();
+        Wait.until(() -> events.size() == 4);
+        assertTrue(events.containsAll(List.of("onFailed(Ad Show Failed)", "interstitial onFailed(Ad Show Failed)")));
+        reward.load();
+        interstitial.load();
+        Wait.until(() -> events.size() == 6);
+        assertTrue(events.subList(4, 6).containsAll(List.of("onLoaded", "interstitial onLoaded")));
     }
 
     @Test

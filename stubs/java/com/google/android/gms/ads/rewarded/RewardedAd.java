@@ -37,6 +37,9 @@ public class RewardedAd {
 
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
         Dialog ad = StandIn.showFullScreen(activity, "Rewarded ad", callback);
+        if (ad == null) {
+            return;
+        }
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (ad.isShowing()) {
                 rewardListener.onUserEarnedReward(new RewardItem("reward", 1));
