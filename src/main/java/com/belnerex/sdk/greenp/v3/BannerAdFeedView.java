@@ -42,13 +42,13 @@ public class BannerAdFeedView extends AdItemView {
         String btnColor = RewardSettings.loadSettings(context).getBtnColor();
         try {
             // Inserts alpha "80" after the leading '#', e.g. "#FF0000" becomes "#80FF0000", about
-            // half opaque. If this throws, the color is used unchanged.
+            // half opaque. If this throws, the button keeps the layout's text color.
             btnColor = btnColor.substring(0, 1) + "80" + btnColor.substring(1);
+            offerwallButton.setTextColor(Color.parseColor(btnColor));
         } catch (Exception e) {
             // ignore
         }
 
-        offerwallButton.setTextColor(Color.parseColor(btnColor));
         imageView = layoutCard.findViewById(R.id.img);
         titleView = layoutCard.findViewById(R.id.title);
         adTypeView = layoutCard.findViewById(R.id.ad_type);

@@ -45,6 +45,8 @@ public class CarouselRewardListener implements URewardListener {
 
             String deviceId = AdUiUtils.getDeviceId(fragment.getContext());
             String grpKey = fragment.currentKeyword;
+            // Used once: the next reward ad waits for its own key.
+            fragment.currentKeyword = "";
             GroupInfoRequest request = new GroupInfoRequest();
             request.setDeviceId(deviceId);
             request.setUserId(AdInfoHolder.stateTwo);

@@ -118,7 +118,7 @@ public class HttpClient {
                     // instead of the path, so fileUri must be set there.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(fileUri, "r", null);
-                        inputStream = new FileInputStream(pfd.getFileDescriptor());
+                        inputStream = new ParcelFileDescriptor.AutoCloseInputStream(pfd);
                     } else {
                         inputStream = new FileInputStream(természetesFile);
                     }
@@ -151,9 +151,12 @@ public class HttpClient {
             }
             StringBuilder unicode = new StringBuilder();
             // If any step below throws, the catch returns the raw body already read above.
+            // A reply of escaped characters (a backslash, 'u' and four hex digits each) becomes the
+            // text they name.
             String[] tmpStr = response.split(" ")[0].replace("\\", "").split("u");
             for (String hex : tmpStr) {
-                unicode.append(Character.forDigit(Integer.parseInt(hex), 16));
+                if (hex.isEmpty()) continue;
+                unicode.append((char) Integer.parseInt(hex, 16));
             }
 
             response = unicode.toString();

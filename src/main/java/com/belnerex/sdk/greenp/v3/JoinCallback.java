@@ -53,7 +53,12 @@ public class JoinCallback implements AdApiClient2.LinkCallback {
                 activity.startActivity(intent);
             } catch (Exception e) {
                 intent.setPackage(null);
-                activity.startActivity(intent);
+                try {
+                    activity.startActivity(intent);
+                } catch (Exception noApp) {
+                    // No app opens the link.
+                    activity.navigator.showMessage(activity.getString(R.string.adbc_gr_common_error_dialog));
+                }
             }
         } else if (!doExit && !TextUtils.isEmpty(url)) {
             // adId is passed as the dialog's message text.

@@ -573,6 +573,8 @@ public class MainFragment extends OfferwallTabFragment implements AdListView<AdI
                                 rb.setId(k + 100);
                                 rb.setTag(item.getCode());
                                 rb.setText(item.getName());
+                                // A list that starts with its own '#전체' has that item checked.
+                                if (k == 0 && TextUtils.equals("#전체", item.getName())) rb.setChecked(true);
 
                                 // 10dp left margin between buttons.
                                 int margin10px = AdUiUtils.dpToPx(getContext(), 10.0F);

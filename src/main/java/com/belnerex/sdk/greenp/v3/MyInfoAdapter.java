@@ -164,7 +164,7 @@ public class MyInfoAdapter extends RecyclerView.Adapter {
             myholder.adType.setVisibility(View.VISIBLE);
 
             // Each bind starts collapsed; the tag holds the expanded flag for ToggleClickListener.
-            myholder.expandState.setTag(false);
+            bindStatus(this, myholder, false, context.getString(R.string.adbc_gr_common_show), R.drawable.gr_v3_ic_arrow_drop_down, View.GONE);
             myholder.content.setText(content);
             myholder.itemView.setOnClickListener(new ToggleClickListener(this, myholder));
         }

@@ -25,17 +25,20 @@ public class StatusDateComparator implements Comparator {
         AdItem dto2 = (AdItem)o2;
         if (TextUtils.equals(dto1.getStatus(), "적립완료") && !TextUtils.equals(dto2.getStatus(), "적립완료")) {
             return -1;
+        } else if (TextUtils.equals(dto2.getStatus(), "적립완료") && !TextUtils.equals(dto1.getStatus(), "적립완료")) {
+            return 1;
         } else {
             if (TextUtils.equals(dto1.getStatus(), "진행중") && !TextUtils.equals(dto2.getStatus(), "진행중")) {
                 return 1;
+            } else if (TextUtils.equals(dto2.getStatus(), "진행중") && !TextUtils.equals(dto1.getStatus(), "진행중")) {
+                return -1;
             } else {
                 try {
-                    // the first item decides whether reward days or join days are compared
+                    // reward days are compared when both items have one, else join days
                     Date rewardDate1;
                     String date2;
-                    // If the first item's reward day is empty, both items are compared by join
-                    // day.
-                    if (dto1.getRwdDay().length() > 0) {
+                    // If either item's reward day is empty, both items are compared by join day.
+                    if (dto1.getRwdDay().length() > 0 && dto2.getRwdDay().length() > 0) {
                         rewardDate1 = this.dateFormat.parse(dto1.getRwdDay());
                         date2 = dto2.getRwdDay();
                     } else {

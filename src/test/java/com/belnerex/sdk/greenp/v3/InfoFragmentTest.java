@@ -67,6 +67,23 @@ public class InfoFragmentTest {
     }
 
     @Test
+    public void rewardPageListsCompletedFirstInProgressLastAndRowsWithoutRewardDayByJoinDay() throws Exception {
+        InfoFragment info = openMyInfo();
+        String[] status = {"진행중", "적립취소", "적립대기"};
+        String[] joinDay = {"2026-12-09", "2026-12-02", "2026-12-01"};
+        String[] rewardDay = {"", "2026-12-03 10:00:00", ""};
+        new ListResponseHandler(info.requests, new JsonMapper(), info.new ListLoaded(0), 20)
+                .onResponse(page(3, i -> "{\"ads_idx\":\"" + i + "\",\"ads_name\":\"광고\",\"ads_icon_img\":\"\",\"ads_reward_price\":100,"
+                        + "\"ads_price_type\":\"P\",\"join_day\":\"" + joinDay[i] + " 10:00:00\",\"rwd_day\":\"" + rewardDay[i]
+                        + "\",\"rwd_status\":\"" + status[i] + "\"}"));
+        java.util.List<String> order = new java.util.ArrayList<>();
+        for (AdItem item : info.adapter.adItems) {
+            order.add(item.getStatus());
+        }
+        assertEquals(java.util.List.of("적립취소", "적립대기", "진행중"), order);
+    }
+
+    @Test
     public void rewardRowsKeepTheirDatesAfterInquiriesWithNoAdName() throws Exception {
         InfoFragment info = openMyInfo();
         new ListResponseHandler(info.requests, new JsonMapper(), info.new ListLoaded(0), 20)

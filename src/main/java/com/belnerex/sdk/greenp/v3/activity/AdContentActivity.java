@@ -261,7 +261,9 @@ public class AdContentActivity extends OfferwallActivity2 implements View.OnClic
      * 984 px. Throws when the screen width cannot be read.
      */
     public static Bitmap scaleImageToScreen(AdContentActivity activity, String path, View viewForScale) throws Exception {
-        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(path));
+        FileInputStream in = new FileInputStream(path);
+        Bitmap bitmap = BitmapFactory.decodeStream(in);
+        in.close();
 
         int screenWidth = 0;
 

@@ -62,11 +62,13 @@ public class NewsContentActivity extends OfferwallActivity2 {
     }
     
     /**
-     * A cancelled java.util.Timer cannot be scheduled again, so each start creates a new one.
-     * delay is in milliseconds before the first run; after that it runs every 1000 ms.
+     * A cancelled java.util.Timer cannot be scheduled again, so each start cancels the running one
+     * and creates a new one. delay is in milliseconds before the first run; after that it runs
+     * every 1000 ms.
      */
     public static void startTimer(NewsContentActivity self, int delay) {
         synchronized (self) {
+            if (self.timer != null) self.timer.cancel();
             self.timer = new Timer();
             NewsProgressTask progress = new NewsProgressTask(self);
             self.timer.schedule(progress, delay, 1000);
@@ -143,8 +145,8 @@ public class NewsContentActivity extends OfferwallActivity2 {
         webView.setHorizontalScrollBarEnabled(false);
         webView.setVerticalScrollBarEnabled(false);
         webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
-        // Lets http resources load inside https pages.
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // http images and media still show inside https pages; http scripts are blocked.
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webView.getSettings().setSupportMultipleWindows(false);
         // cookie & thirdparty to enable
         CookieManager.getInstance().setAcceptCookie(true);

@@ -2,6 +2,7 @@ package com.belnerex.sdk.greenp.v3.flutter;
 
 import android.app.Activity;
 
+import com.belnerex.sdk.greenp.v3.BannerRequestCallback;
 import com.belnerex.sdk.greenp.v3.BannerViewFactory;
 import com.belnerex.sdk.greenp.v3.GreenpReward;
 import com.belnerex.sdk.greenp.v3.OfferwallBuilder;
@@ -24,6 +25,10 @@ public class GreenpFlutter {
     public FlutterEngine flutterEngine;
     /** Offerwall Builder */
     public OfferwallBuilder offerwallBuilder = null;
+    /** The banner factory registered on the first banner load. */
+    public BannerViewFactory bannerFactory = null;
+
+    private static final String NOT_INITIALIZED = "Greenp SDK is not initialized";
 
     public GreenpFlutter(FlutterEngine engine) {
         this.flutterEngine = engine;
@@ -55,7 +60,7 @@ public class GreenpFlutter {
                                     if(success) {
                                         String log = "initialize Greenp SDK " + String.valueOf(result);
                                         // The builder stays null until init succeeds. Until then,
-                                        // the show and banner calls do nothing.
+                                        // the show and banner calls answer with an error.
                                         offerwallBuilder = GreenpReward.getOfferwallBuilder();
                                         if(offerwallBuilder != null) {
                                             offerwallBuilder.setAppUniqKey(appCode);
@@ -72,18 +77,26 @@ public class GreenpFlutter {
                             if(offerwallBuilder != null) {
                                 offerwallBuilder.showOfferwall(activity);
                                 result.success(null);
+                            } else {
+                                result.error("msg", NOT_INITIALIZED, null);
                             }
                             break;
                         case "loadGreenpBannerView":
-                            if(offerwallBuilder != null) {
+                            if(offerwallBuilder != null && bannerFactory == null) {
                                 // 배너 플랫폼 뷰 팩토리 등록
-                                BannerViewFactory factory = new BannerViewFactory(activity, 1, result, offerwallBuilder);
+                                bannerFactory = new BannerViewFactory(activity, 1, result, offerwallBuilder);
                                 // The pending result goes to the factory instead of being answered
-                                // here. The factory is registered under "ViewTypeGreenpBanner"
-                                // again on every call.
-                                flutterEngine.getPlatformViewsController().getRegistry().registerViewFactory("ViewTypeGreenpBanner", factory);
+                                // here. The registry keeps the first factory of a view type, so
+                                // it is registered once and later loads refill it.
+                                flutterEngine.getPlatformViewsController().getRegistry().registerViewFactory("ViewTypeGreenpBanner", bannerFactory);
+                            } else if(offerwallBuilder != null) {
+                                offerwallBuilder.requestBanner(activity, 1, new BannerRequestCallback(bannerFactory, result));
+                            } else {
+                                result.error("msg", NOT_INITIALIZED, null);
                             }
                             break;
+                        default:
+                            result.notImplemented();
                     }
                 }
             });

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import testing.Wait;
 
@@ -99,5 +100,13 @@ public class AdContentActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.adbc_gr_ad_save_btn), activity.joinButton.getText().toString());
         assertEquals(true, activity.joinButton.getTag());
+    }
+
+    @Test
+    public void linkThatNoAppOpensShowsTheError() {
+        AdContentActivity activity = open("20");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        new JoinCallback(activity, false).onResult(true, "unknown-app://offer", null, "grp-1");
+        assertEquals(activity.getString(R.string.adbc_gr_common_error_dialog), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -10,15 +10,22 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.belnerex.sdk.greenp.v3.HttpClient;
 import com.belnerex.sdk.greenp.v3.InfoFragment;
+import com.sun.net.httpserver.HttpServer;
 import com.belnerex.sdk.greenp.v3.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import testing.Wait;
 
@@ -70,6 +77,25 @@ public class CSActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.progressbar_wrap).getVisibility());
         Wait.until(() -> activity.findViewById(R.id.progressbar_wrap).getVisibility() == View.GONE);
         assertEquals("End of input at character 0 of ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void uploadReplyOfEscapedCharactersReadsAsTheirText() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] reply = "\\uc811\\uc218".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply);
+            }
+        });
+        server.start();
+        try {
+            assertEquals("접수", new HttpClient().httpPostMultipart(RuntimeEnvironment.getApplication(),
+                    "http://localhost:" + server.getAddress().getPort() + "/", null, new JSONObject().put("q_name", "김하늘")));
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.belnerex.sdk.greenp.v3.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.widget.TextView;
 
 import com.belnerex.sdk.greenp.v3.AdUiUtils;
@@ -20,8 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Timer;
+import java.util.TimerTask;
 
 import testing.Wait;
 
@@ -52,6 +58,30 @@ public class NewsContentActivityTest {
         assertEquals(View.GONE, activity.infoText.getVisibility());
         assertEquals(2, activity.progressBar.getProgress());
         assertEquals("End of input at character 0 of ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void stayingAfterAPauseKeepsOneTimerAndHttpScriptsStayOut() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsContentActivity.class)
+                .putExtra("url", "https://news.example/today").putExtra("key", "grp-7")
+                .putExtra("id", "2001").putExtra("time", 60000);
+        ActivityController<NewsContentActivity> screen = Robolectric.buildActivity(NewsContentActivity.class, intent).setup();
+        NewsContentActivity activity = screen.get();
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, activity.webView.getSettings().getMixedContentMode());
+
+        activity.webView.scrollTo(0, 200);
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        screen.pause().resume();
+        Timer resumed = activity.timer;
+        ask.findViewById(R.id.btn_dialog_left).performClick();
+        assertThrows(IllegalStateException.class, () -> resumed.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 1000));
+        activity.timer.cancel();
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.belnerex.sdk.greenp.v3.AdUiUtils;
 import com.belnerex.sdk.greenp.v3.R;
+import com.belnerex.sdk.greenp.v3.RewardSettings;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -23,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import standin.StandInServer;
 import testing.UAd;
@@ -77,6 +80,20 @@ public class OfferwallActivityTest {
         activity.findViewById(R.id.view_switch).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, activity.mainFragment.viewMode);
+    }
+
+    @Test
+    public void categoryWhoseFiltersStartWithAllHasItChecked() {
+        OfferwallActivity activity = open();
+        press(R.id.btn_dialog_right);
+        try {
+            RewardSettings.loadSettings(activity).getCateOrder().get(2).getFilterList().get(0).setName("#전체");
+            ((TabLayout) activity.findViewById(R.id.cate_tab)).getTabAt(2).select();
+            activity.mainFragment.onDataLoaded(true, new ArrayList<>());
+            assertEquals(100, activity.mainFragment.filterGroup.getCheckedRadioButtonId());
+        } finally {
+            RewardSettings.settings = null;
+        }
     }
 
     @Test

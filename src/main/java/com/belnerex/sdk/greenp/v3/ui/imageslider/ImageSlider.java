@@ -140,6 +140,15 @@ public class ImageSlider extends RelativeLayout {
 		}
 	}
 
+	/**
+	 * The slider's screen is gone: its timer thread would otherwise keep running and hold it.
+	 */
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		slideTimer.cancel();
+	}
+
 	public ImageSlider(Context context) {
 		this(context, null);
 		this.context = context;
@@ -154,7 +163,8 @@ public class ImageSlider extends RelativeLayout {
 			this.autoSlide = typedArray.getBoolean(R.styleable.SlideImage_autoSlide, true);
 			this.repeatTime = typedArray.getInteger(R.styleable.SlideImage_autoSlide_repeat_time, 3000);
 			this.sidePreview = typedArray.getBoolean(R.styleable.SlideImage_sidePreview, false);
-		} catch (Exception e) {typedArray.recycle();}
+		} catch (Exception e) {
+		} finally {typedArray.recycle();}
 
 		// Must come after the attribute reads and after context is set, since init and
 		// setSidePreview use both.

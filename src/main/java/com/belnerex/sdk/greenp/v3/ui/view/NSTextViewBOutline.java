@@ -44,6 +44,7 @@ public class NSTextViewBOutline extends NSTextViewB {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.OutlineTextView);
         strokeEnabled = typedArray.getBoolean(R.styleable.OutlineTextView_textStroke, false);
         strokeWidth = typedArray.getFloat(R.styleable.OutlineTextView_textStrokeWidth, 0f);
+        typedArray.recycle();
         // The stroke color always comes from saved settings, never from XML.
         strokeColor = Color.parseColor(RewardSettings.loadSettings(getContext()).getColorWithExceptional());
     }

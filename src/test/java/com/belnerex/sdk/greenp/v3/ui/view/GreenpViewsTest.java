@@ -3,13 +3,19 @@ package com.belnerex.sdk.greenp.v3.ui.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.belnerex.sdk.greenp.v3.BannerAdFeedView;
 import com.belnerex.sdk.greenp.v3.OfferwallBuilder;
 import com.belnerex.sdk.greenp.v3.R;
+import com.belnerex.sdk.greenp.v3.RewardSettings;
 import com.belnerex.sdk.greenp.v3.ui.imageslider.ImageSlider;
 
 import org.junit.After;
@@ -18,12 +24,37 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.TimerTask;
+
 @RunWith(RobolectricTestRunner.class)
 public class GreenpViewsTest {
 
     @After
     public void tearDown() {
         OfferwallBuilder.greenpFontStyle = false;
+        RewardSettings.settings = null;
+    }
+
+    @Test
+    public void sliderStopsItsTimerWhenItsScreenDropsIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageSlider slider = new ImageSlider(activity);
+        activity.setContentView(slider);
+        ((ViewGroup) slider.getParent()).removeView(slider);
+        assertThrows(IllegalStateException.class, () -> slider.slideTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 1000));
+    }
+
+    @Test
+    public void feedBannerWithoutButtonColorKeepsTheLayoutsColor() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RewardSettings.loadSettings(activity).setBtnColor("");
+        int layoutColor = ((TextView) LayoutInflater.from(activity).inflate(R.layout.gr_v3_banner_ad_feed, null)
+                .findViewById(R.id.call_offerwall)).getCurrentTextColor();
+        assertEquals(layoutColor, new BannerAdFeedView(activity, null, 0).offerwallButton.getCurrentTextColor());
     }
 
     @Test
