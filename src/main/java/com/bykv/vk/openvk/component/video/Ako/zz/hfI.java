@@ -3,7 +3,6 @@ package com.bykv.vk.openvk.component.video.Ako.zz;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
-import android.media.PlaybackParams;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -25,40 +24,40 @@ import java.lang.reflect.Method;
  * Wraps one android MediaPlayer for its whole life. Every player callback goes through the nested
  * listener into the inherited handlers.
  */
-public class hfI extends com.bykv.vk.openvk.component.video.Ako.zz.Ako {
+public class hfI extends Ako {
     /**
      * Guards player creation, setDisplay and release. Other calls do not take this lock.
      */
-    private final Object Jk = new Object();
-    private final MediaPlayer hfI;
-    private final Ako wt_4;
-    private Surface MCZ;
-    private Ako_2 zz;
+    private final Object lock = new Object();
+    private final MediaPlayer mediaPlayer;
+    private final PlayerCallbacks callbacks;
+    private Surface surface;
+    private Ako_2 mediaDataSource;
     /**
      * Becomes true after the first release and is never reset. This keeps a released player from
      * getting a display or being released twice.
      */
-    private volatile boolean cdZ;
+    private volatile boolean released;
 
     public hfI() {
-        synchronized (Jk) {
-            hfI = new MediaPlayer();
+        synchronized (lock) {
+            mediaPlayer = new MediaPlayer();
         }
         // Runs before the listeners are attached. Any failure inside leaves the player without a
         // subtitle anchor and does not stop construction.
-        Ako(hfI);
+        setSubtitleAnchor(mediaPlayer);
         try {
-            hfI.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         } catch (Throwable ignored) {
         }
         // The listener holds only a weak reference, so callbacks registered on the MediaPlayer do
         // not keep this wrapper reachable.
-        wt_4 = new Ako(this);
-        pZ();
+        callbacks = new PlayerCallbacks(this);
+        attachListeners();
     }
 
     // Below API 28, gives the player a SubtitleController with its own Handler as subtitle anchor.
-    private void Ako(MediaPlayer player) {
+    private void setSubtitleAnchor(MediaPlayer player) {
         // From API 28 on, the player is left unchanged.
         if (Build.VERSION.SDK_INT >= 28)
             return;
@@ -90,14 +89,14 @@ public class hfI extends com.bykv.vk.openvk.component.video.Ako.zz.Ako {
 
     @Override
     public void Ako(SurfaceHolder holder) throws Throwable {
-        synchronized (Jk) {
+        synchronized (lock) {
             try {
                 // Returns silently when the player is released, when the holder or its surface is
                 // missing, or when the inherited Ako flag is false.
-                if (cdZ || holder == null || holder.getSurface() == null || !Ako)
+                if (released || holder == null || holder.getSurface() == null || !Ako)
                     return;
 
-                hfI.setDisplay(holder);
+                mediaPlayer.setDisplay(holder);
             } catch (Throwable ignored) {
             }
         }
@@ -107,17 +106,16 @@ public class hfI extends com.bykv.vk.openvk.component.video.Ako.zz.Ako {
     public void Ako(Surface surface) {
         // The held surface is released first, so passing the same Surface object again hands the
         // player a released surface.
-        op();
-        this.MCZ = surface;
-        hfI.setSurface(surface);
+        releaseSurface();
+        this.surface = surface;
+        mediaPlayer.setSurface(surface);
     }
 
     @Override
     public void Ako(hfI_2 params) throws Throwable {
         // Keeps the current playback params and changes only the speed. Errors propagate to the
         // caller.
-        PlaybackParams playbackParams = hfI.getPlaybackParams().setSpeed(params.Ako());
-        hfI.setPlaybackParams(playbackParams);
+        mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(params.Ako()));
     }
 
     @Override
@@ -125,63 +123,63 @@ public class hfI extends com.bykv.vk.openvk.component.video.Ako.zz.Ako {
         Uri uri = Uri.parse(path);
         String scheme = uri.getScheme();
         if (!TextUtils.isEmpty(scheme) && scheme.equalsIgnoreCase("file")) {
-            hfI.setDataSource(uri.getPath());
+            mediaPlayer.setDataSource(uri.getPath());
         } else {
-            hfI.setDataSource(path);
+            mediaPlayer.setDataSource(path);
         }
     }
 
     @Override
     public void Ako(FileDescriptor fd) throws Throwable {
-        hfI.setDataSource(fd);
+        mediaPlayer.setDataSource(fd);
     }
 
     @Override
     public synchronized void Ako(com.bykv.vk.openvk.component.video.api.wt.wt source) {
-        // The source is kept in zz so that Cv and yo can close it later.
-        this.zz = Ako_2.Ako(wt_2.Ako(), source);
+        // The source is kept in mediaDataSource so that Cv and yo can close it later.
+        this.mediaDataSource = Ako_2.Ako(wt_2.Ako(), source);
         com.bykv.vk.openvk.component.video.Ako.Ako.hfI.wt.Ako(source);
-        hfI.setDataSource(zz);
+        mediaPlayer.setDataSource(mediaDataSource);
     }
 
     // Closes and drops the current media data source.
-    private void tPO() {
-        // Close errors are ignored, and zz is cleared in every case.
-        if (zz != null) {
+    private void closeMediaDataSource() {
+        // Close errors are ignored, and mediaDataSource is cleared in every case.
+        if (mediaDataSource != null) {
             try {
-                zz.close();
+                mediaDataSource.close();
             } catch (Throwable ignored) {
             }
-            zz = null;
+            mediaDataSource = null;
         }
     }
 
     @Override
     public void MCZ() throws Throwable {
-        hfI.start();
+        mediaPlayer.start();
     }
 
     @Override
     public void Jk() throws Throwable {
-        hfI.stop();
+        mediaPlayer.stop();
     }
 
     @Override
     public void cdZ() throws Throwable {
-        hfI.pause();
+        mediaPlayer.pause();
     }
 
     @Override
     public void laL() {
-        if (hfI != null) {
+        if (mediaPlayer != null) {
             // Completion is reported asynchronously through onPrepared.
-            hfI.prepareAsync();
+            mediaPlayer.prepareAsync();
         }
     }
 
     @Override
     public void hfI(boolean onWhilePlaying) throws Throwable {
-        hfI.setScreenOnWhilePlaying(onWhilePlaying);
+        mediaPlayer.setScreenOnWhilePlaying(onWhilePlaying);
     }
 
     @Override
@@ -190,19 +188,19 @@ public class hfI extends com.bykv.vk.openvk.component.video.Ako.zz.Ako {
         // past 2,147,483,647 ms, which is about 24.8 days.
         switch (mode) {
             case 0:
-                hfI.seekTo((int)timeMs, MediaPlayer.SEEK_PREVIOUS_SYNC);
+                mediaPlayer.seekTo((int)timeMs, MediaPlayer.SEEK_PREVIOUS_SYNC);
                 break;
             case 1:
-                hfI.seekTo((int)timeMs, MediaPlayer.SEEK_NEXT_SYNC);
+                mediaPlayer.seekTo((int)timeMs, MediaPlayer.SEEK_NEXT_SYNC);
                 break;
             case 2:
-                hfI.seekTo((int)timeMs, MediaPlayer.SEEK_CLOSEST_SYNC);
+                mediaPlayer.seekTo((int)timeMs, MediaPlayer.SEEK_CLOSEST_SYNC);
                 break;
             case 3:
-                hfI.seekTo((int)timeMs, MediaPlayer.SEEK_CLOSEST);
+                mediaPlayer.seekTo((int)timeMs, MediaPlayer.SEEK_CLOSEST);
                 break;
             default:
-                hfI.seekTo((int)timeMs);
+                mediaPlayer.seekTo((int)timeMs);
         }
     }
 
@@ -210,7 +208,7 @@ public class hfI extends com.bykv.vk.openvk.component.video.Ako.zz.Ako {
     public long diX() {
         try {
             // Returns 0 when the player throws, for example after release.
-            return hfI.getCurrentPosition();
+            return mediaPlayer.getCurrentPosition();
         } catch (Throwable ignored) {
             return 0L;
         }
@@ -221,7 +219,7 @@ public class hfI extends com.bykv.vk.openvk.component.video.Ako.zz.Ako {
         try {
             // MediaPlayer reports -1 when no duration is available; that value passes through
             // here.
-            return hfI.getDuration();
+            return mediaPlayer.getDuration();
         } catch (Throwable ignored) {
             return 0L;
         }
@@ -229,105 +227,105 @@ public class hfI extends com.bykv.vk.openvk.component.video.Ako.zz.Ako {
 
     @Override
     public void yo() throws Throwable {
-        synchronized (Jk) {
+        synchronized (lock) {
             // Runs only once, under the lock. Release happens first, then the flag is set, then
             // the surface and data source are dropped, then the listeners are reattached.
-            if (!cdZ) {
-                hfI.release();
-                cdZ = true;
-                op();
-                tPO();
+            if (!released) {
+                mediaPlayer.release();
+                released = true;
+                releaseSurface();
+                closeMediaDataSource();
                 Ako();
-                pZ();
+                attachListeners();
             }
         }
     }
 
     @Override
     public void Cv() throws Throwable {
-        // Reset errors are ignored so that cleanup still runs. Unlike yo, this leaves cdZ
+        // Reset errors are ignored so that cleanup still runs. Unlike yo, this leaves released
         // unchanged, so the player stays usable.
         try {
-            hfI.reset();
+            mediaPlayer.reset();
         } catch (Throwable ignored) {
         }
-        tPO();
+        closeMediaDataSource();
         Ako();
-        pZ();
+        attachListeners();
     }
 
     @Override
     public void wt(boolean isLooping) throws Throwable {
-        hfI.setLooping(isLooping);
+        mediaPlayer.setLooping(isLooping);
     }
 
     @Override
     public void zz(boolean mute) throws Throwable {
-        if (hfI == null)
+        if (mediaPlayer == null)
             return;
 
         if (mute) {
             // Muting sets both channels to volume 0; unmuting restores full volume 1.
-            hfI.setVolume(0f, 0f);
+            mediaPlayer.setVolume(0f, 0f);
         } else {
-            hfI.setVolume(1f, 1f);
+            mediaPlayer.setVolume(1f, 1f);
         }
     }
 
     @Override
     public int eK() {
         // Returns 0 when there is no video or the size is not yet known.
-        return hfI != null ? hfI.getVideoWidth() : 0;
+        return mediaPlayer != null ? mediaPlayer.getVideoWidth() : 0;
     }
 
     @Override
     public int gLe() {
-        return hfI != null ? hfI.getVideoHeight() : 0;
+        return mediaPlayer != null ? mediaPlayer.getVideoHeight() : 0;
     }
 
     // Routes all player callbacks to the listener.
-    private void pZ() {
+    private void attachListeners() {
         // Called from the constructor and again after reset and release. All seven callbacks share
-        // the single wt_4 listener.
-        hfI.setOnPreparedListener(wt_4);
-        hfI.setOnBufferingUpdateListener(wt_4);
-        hfI.setOnCompletionListener(wt_4);
-        hfI.setOnSeekCompleteListener(wt_4);
-        hfI.setOnVideoSizeChangedListener(wt_4);
-        hfI.setOnErrorListener(wt_4);
-        hfI.setOnInfoListener(wt_4);
+        // the single callbacks listener.
+        mediaPlayer.setOnPreparedListener(callbacks);
+        mediaPlayer.setOnBufferingUpdateListener(callbacks);
+        mediaPlayer.setOnCompletionListener(callbacks);
+        mediaPlayer.setOnSeekCompleteListener(callbacks);
+        mediaPlayer.setOnVideoSizeChangedListener(callbacks);
+        mediaPlayer.setOnErrorListener(callbacks);
+        mediaPlayer.setOnInfoListener(callbacks);
     }
 
     @Override
     protected void finalize() throws Throwable {
         super.finalize();
         // Only the surface is released here; the MediaPlayer itself is not.
-        op();
+        releaseSurface();
     }
 
     // Releases the current surface, if any.
-    private void op() {
+    private void releaseSurface() {
         try {
-            if (MCZ != null) {
-                MCZ.release();
-                MCZ = null;
+            if (surface != null) {
+                surface.release();
+                surface = null;
             }
         } catch (Throwable ignored) {
         }
     }
 
-    private static class Ako
+    private static class PlayerCallbacks
             implements MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnInfoListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnSeekCompleteListener, MediaPlayer.OnVideoSizeChangedListener {
-        private final WeakReference<hfI> Ako;
+        private final WeakReference<hfI> owner;
 
-        public Ako(hfI owner) {
-            this.Ako = new WeakReference<>(owner);
+        public PlayerCallbacks(hfI owner) {
+            this.owner = new WeakReference<>(owner);
         }
 
         @Override
         public boolean onInfo(MediaPlayer mp, int what, int extra) {
             try {
-                hfI player = Ako.get();
+                hfI player = owner.get();
                 if (player == null) {
                     // Returning false tells MediaPlayer the info was not handled.
                     return false;
@@ -341,8 +339,7 @@ public class hfI extends com.bykv.vk.openvk.component.video.Ako.zz.Ako {
         @Override
         public boolean onError(MediaPlayer mp, int what, int extra) {
             try {
-                Object[] objArr = {"onError: ", what, extra};
-                hfI player = Ako.get();
+                hfI player = owner.get();
                 if (player == null) {
                     // Returning false makes MediaPlayer also call onCompletion for this error.
                     return false;
@@ -356,7 +353,7 @@ public class hfI extends com.bykv.vk.openvk.component.video.Ako.zz.Ako {
         @Override
         public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
             try {
-                hfI player = Ako.get();
+                hfI player = owner.get();
                 if (player == null) {
                     return;
                 }
@@ -368,7 +365,7 @@ public class hfI extends com.bykv.vk.openvk.component.video.Ako.zz.Ako {
         @Override
         public void onSeekComplete(MediaPlayer mp) {
             try {
-                hfI player = Ako.get();
+                hfI player = owner.get();
                 if (player == null) {
                     return;
                 }
@@ -380,7 +377,7 @@ public class hfI extends com.bykv.vk.openvk.component.video.Ako.zz.Ako {
         @Override
         public void onBufferingUpdate(MediaPlayer mp, int percent) {
             try {
-                hfI player = Ako.get();
+                hfI player = owner.get();
                 if (player == null) {
                     return;
                 }
@@ -392,7 +389,7 @@ public class hfI extends com.bykv.vk.openvk.component.video.Ako.zz.Ako {
         @Override
         public void onCompletion(MediaPlayer mp) {
             try {
-                hfI player = Ako.get();
+                hfI player = owner.get();
                 if (player == null) {
                     return;
                 }
@@ -404,7 +401,7 @@ public class hfI extends com.bykv.vk.openvk.component.video.Ako.zz.Ako {
         @Override
         public void onPrepared(MediaPlayer mp) {
             try {
-                hfI player = Ako.get();
+                hfI player = owner.get();
                 if (player == null) {
                     return;
                 }
