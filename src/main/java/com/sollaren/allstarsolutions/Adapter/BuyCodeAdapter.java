@@ -22,8 +22,8 @@ public class BuyCodeAdapter extends RecyclerView.Adapter<BuyCodeAdapter.BuyCoins
     }
     @NonNull
     @Override
-    public BuyCodeAdapter.BuyCoinsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new BuyCodeAdapter.BuyCoinsViewHolder(null);
+    public BuyCoinsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new BuyCoinsViewHolder(null);
     }
 
     /**

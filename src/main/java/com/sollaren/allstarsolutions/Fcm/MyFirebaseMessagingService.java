@@ -38,12 +38,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // become %20 before fetching, e.g. "a b.png" to "a%20b.png".
         if (remoteMessage.getData().get("IMG") != null) {
 
-            if (((String) remoteMessage.getData().get("IMG")).equals("")) {
+            if (remoteMessage.getData().get("IMG").equals("")) {
                 bitmap = null;
             } else {
                 // The download is synchronous; Firebase calls onMessageReceived off the main
                 // thread, but the notification waits for the fetch.
-                bitmap = getBitmapfromUrl(((String) remoteMessage.getData().get("IMG")).replaceAll(" ", "%20"));
+                bitmap = getBitmapFromUrl(remoteMessage.getData().get("IMG").replaceAll(" ", "%20"));
             }
 
         } else {
@@ -65,25 +65,25 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(@NonNull String s) {
-        Log.e(TAG, "Refreshed token: " + s);
-        sendRegistrationToServer(s);
+    public void onNewToken(@NonNull String token) {
+        Log.e(TAG, "Refreshed token: " + token);
+        sendRegistrationToServer(token);
     }
 
     private void sendRegistrationToServer(String token) {
     }
 
     /**
-     * A non-null bp becomes the notification's large icon.
+     * A non-null largeIcon becomes the notification's large icon.
      */
-    private void sendNotification(String title, String body, Bitmap bp, String height) {
+    private void sendNotification(String title, String body, Bitmap largeIcon, String height) {
         Intent intent = new Intent(this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_IMMUTABLE is required when targeting Android 12 or later; FLAG_ONE_SHOT lets the
         // intent fire once.
-        PendingIntent pi = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
-        if (bp != null) {
+        if (largeIcon != null) {
             String channelId = getString(R.string.default_notification_channel_id);
             Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
@@ -93,8 +93,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setContentText(body)
                     .setAutoCancel(true)
                     .setSound(uri)
-                    .setContentIntent(pi)
-                    .setLargeIcon(bp)
+                    .setContentIntent(pendingIntent)
+                    .setLargeIcon(largeIcon)
                     .setStyle(new NotificationCompat.BigTextStyle()
                             .setSummaryText("+ Click +")
                             .setBigContentTitle(title)
@@ -124,7 +124,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setContentText(body)
                     .setAutoCancel(true)
                     .setSound(uri)
-                    .setContentIntent(pi)
+                    .setContentIntent(pendingIntent)
                     .setStyle(new NotificationCompat.BigTextStyle()
                             .setSummaryText("+ Click +")
                             .setBigContentTitle(title)
@@ -144,7 +144,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * Returns null on any exception, and also when the response does not decode as an image.
      */
-    public Bitmap getBitmapfromUrl(String imageUrl) {
+    public Bitmap getBitmapFromUrl(String imageUrl) {
         try {
             URL url = new URL(imageUrl);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();

@@ -74,10 +74,10 @@ public class PurchaseProcessor {
     }
 
     private void processPendingPurchases() {
-        // Step 1: Open the database
+        // Open the database
         SQLiteDatabase db = dbHelper.getWritableDatabase();
 
-        // Step 2: Query to select items that haven't been processed 10 times yet
+        // Query to select items that haven't been processed 10 times yet
         String selection = "retry_count < 10"; // Add condition for maximum retries
         String[] selectionArgs = null;         // No placeholders to use
 
@@ -91,26 +91,26 @@ public class PurchaseProcessor {
                 null                           // Do not sort results
         );
 
-        // Step 3: Process the cursor
+        // Process the cursor
         while (cursor.moveToNext()) {
-            // Step 3.1: Retrieve the item id and json string
+            // Retrieve the item id and json string
             int id = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
             String jsonItem = cursor.getString(cursor.getColumnIndexOrThrow("json_item"));
 
             // Log retrieved data
             Log.d("SQLLITET", "DB_SELECT " + id);
 
-            // Step 3.2: Call the pollPurchases method with the extracted data on the UI thread
+            // Call the pollPurchases method with the extracted data on the UI thread
             activity.runOnUiThread(() -> activity.pollPurchases(jsonItem, id));
 
-            // Step 3.3: Update the retry_count
+            // Update the retry_count
             String updateSql = "UPDATE " + PurchaseDbHelper.TABLE_NAME +
                     " SET retry_count = retry_count + 1 WHERE id = " + id;
             // id comes from an INTEGER column, so it concatenates into the SQL as a plain number.
             db.execSQL(updateSql); // Execute the update
         }
 
-        // Step 4: Close the cursor after processing to free resources
+        // Close the cursor after processing to free resources
         cursor.close();
     }
 }
