@@ -85,7 +85,7 @@ public class ApiConnection {
                         // ump and debug are stored as strings. Boolean.parseBoolean reads anything
                         // other than case-insensitive "true", including null, as false.
                         sharedData.setData(SPFactor.SP_EE_PRIVACY,gdpr);
-                        sharedData.setData("debug",debug);
+                        sharedData.setData(SPFactor.SP_DEBUG_MODE,debug);
                         // 가져온 적용정보를 세팅해준다.
                         Log.setDebug(Boolean.parseBoolean(debug));
                         // The consent form runs only when the server sends ump as true and an
@@ -147,7 +147,7 @@ public class ApiConnection {
                     Log.write(TAG,"sendStatus onResponse");
                     if (response.isSuccessful() && response.body() != null) {
                         // JSON 문자열로 받은 응답 본문을 객체로 변환하여 처리
-                        String respString = response.body().toString();
+                        String respString = response.body();
 
                         JsonParser parser = new JsonParser();
                         JsonObject jsonObject = (JsonObject) parser.parse(respString);
@@ -177,9 +177,9 @@ public class ApiConnection {
     private void setSettingParams(){
         SharedData sharedData = new SharedData(context);
         String app_uid = sharedData.getData(SPFactor.SP_APP_UNIQUE,"");
-        String gaid = sharedData.getData("gaid","");
-        String id = sharedData.getData("dvid","");
-        String uid = sharedData.getData("uid","");
+        String gaid = sharedData.getData(SPFactor.SP_ADID,"");
+        String id = sharedData.getData(SPFactor.SP_MOBILE_ID,"");
+        String uid = sharedData.getData(SPFactor.SP_AD_USER,"");
         settingMap = new HashMap<>();
         settingMap.put("appId",app_uid);
         settingMap.put("advid",gaid);
@@ -247,9 +247,9 @@ public class ApiConnection {
     private void setStatusParam(String sessionStr, String typeStr, String sizeStr, String msgStr, String mediationStr){
         SharedData sharedData = new SharedData(context);
         String app_uid = sharedData.getData(SPFactor.SP_APP_UNIQUE,"");
-        String gaid = sharedData.getData("gaid","");
-        String id = sharedData.getData("dvid","");
-        String uid = sharedData.getData("uid","");
+        String gaid = sharedData.getData(SPFactor.SP_ADID,"");
+        String id = sharedData.getData(SPFactor.SP_MOBILE_ID,"");
+        String uid = sharedData.getData(SPFactor.SP_AD_USER,"");
 
         statusMap = new HashMap<>();
         statusMap.put("appId",app_uid);

@@ -1,8 +1,7 @@
 package com.belnerex.sdk.adsu.model;
 
 /**
- * Preference file name and keys. Some callers pass "gaid", "dvid", "uid" and "debug" as literals,
- * so changing a value here alone splits the lookups.
+ * Preference file name and keys.
  */
 public class SPFactor {
     public static final String SP_PREFIX = "af_ads";

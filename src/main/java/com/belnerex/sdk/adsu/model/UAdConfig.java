@@ -81,13 +81,13 @@ public class UAdConfig {
             return this;
         }
 
-        public Builder setDebuggingMode(boolean dVal) {
-            this.isDebug = dVal;
+        public Builder setDebuggingMode(boolean isDebug) {
+            this.isDebug = isDebug;
             return this;
         }
 
-        public Builder setChildMode(boolean cVal) {
-            this.isChild = cVal;
+        public Builder setChildMode(boolean isChild) {
+            this.isChild = isChild;
             return this;
         }
 
