@@ -1,5 +1,7 @@
 package com.belnerex.sdk.adsu.model;
 
+import com.belnerex.sdk.adsu.util.AdStatusFactor;
+
 /**
  * Holds up to seven flags in bits 0-6 (values 1 to 64). A single bit value sets that flag, and
  * each mask such as 0x7E (all bits except 1) clears one flag. Other values are ignored.
@@ -10,24 +12,24 @@ public class UAdStatusDAO {
     // 단일 비트 값은 상태에 추가하고, 마스크 값은 해당 비트를 제거한다.
     public void setState(int val) {
         switch (val) {
-            case 1:
-            case 2:
-            case 4:
-            case 8:
-            case 16:
-            case 32:
+            case AdStatusFactor.ACTIVE:
+            case AdStatusFactor.LOADED:
+            case AdStatusFactor.SHOW:
+            case AdStatusFactor.DISPLAY:
+            case AdStatusFactor.COMPLETE:
+            case AdStatusFactor.FAILED:
                 state |= val;
                 break;
-            case 64:
+            case AdStatusFactor.FAIL_NO_FILL:
                 state |= val;
                 break;
-            case 0x3F:
-            case 0x5F:
-            case 0x6F:
-            case 0x77:
-            case 0x7B:
-            case 0x7D:
-            case 0x7E:
+            case AdStatusFactor.ETC:
+            case AdStatusFactor.NO_FAIL:
+            case AdStatusFactor.SKIP:
+            case AdStatusFactor.CLOSE:
+            case AdStatusFactor.NO_SHOW:
+            case AdStatusFactor.READY:
+            case AdStatusFactor.IDLE:
                 state &= val;
                 break;
             default:
@@ -46,27 +48,27 @@ public class UAdStatusDAO {
     public boolean isState(int val) {
         int current = state;
         switch (val) {
-            case 1:
-                return (current | 0x7E) == 0x7F;
-            case 2:
-                return (current | 0x7D) == 0x7F;
-            case 4:
-                return (current | 0x7B) == 0x7F;
-            case 8:
-                return (current | 0x77) == 0x7F;
-            case 16:
-                return (current | 0x6F) == 0x7F;
-            case 32:
-                return (current | 0x5F) == 0x7F;
-            case 64:
-                return (current | 0x3F) == 0x7F;
-            case 0x3F:
-            case 0x5F:
-            case 0x6F:
-            case 0x77:
-            case 0x7B:
-            case 0x7D:
-            case 0x7E:
+            case AdStatusFactor.ACTIVE:
+                return (current | AdStatusFactor.IDLE) == 0x7F;
+            case AdStatusFactor.LOADED:
+                return (current | AdStatusFactor.READY) == 0x7F;
+            case AdStatusFactor.SHOW:
+                return (current | AdStatusFactor.NO_SHOW) == 0x7F;
+            case AdStatusFactor.DISPLAY:
+                return (current | AdStatusFactor.CLOSE) == 0x7F;
+            case AdStatusFactor.COMPLETE:
+                return (current | AdStatusFactor.SKIP) == 0x7F;
+            case AdStatusFactor.FAILED:
+                return (current | AdStatusFactor.NO_FAIL) == 0x7F;
+            case AdStatusFactor.FAIL_NO_FILL:
+                return (current | AdStatusFactor.ETC) == 0x7F;
+            case AdStatusFactor.ETC:
+            case AdStatusFactor.NO_FAIL:
+            case AdStatusFactor.SKIP:
+            case AdStatusFactor.CLOSE:
+            case AdStatusFactor.NO_SHOW:
+            case AdStatusFactor.READY:
+            case AdStatusFactor.IDLE:
                 return (current | val) != 0x7F;
             default:
         }

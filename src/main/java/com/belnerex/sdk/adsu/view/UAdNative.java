@@ -15,6 +15,8 @@ import com.belnerex.sdk.adsu.model.ApiConnection;
 import com.belnerex.sdk.adsu.model.UAdCommon;
 import com.belnerex.sdk.adsu.model.UAdEntry;
 import com.belnerex.sdk.adsu.model.UAdStatusDAO;
+import com.belnerex.sdk.adsu.util.AdFactor;
+import com.belnerex.sdk.adsu.util.AdStatusFactor;
 import com.belnerex.sdk.adsu.util.Log;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -73,7 +75,7 @@ public class UAdNative extends FrameLayout {
         UAdCommon uAdCommon = new UAdCommon();
         this.adData = uAdCommon.getEntry(builder.zoneId);
         this.statusDAO = new UAdStatusDAO();
-        this.statusDAO.setState(126);
+        this.statusDAO.setState(AdStatusFactor.IDLE);
         this.sendLog = new ApiConnection(this.context);
         this.sessionId = UUID.randomUUID().toString();
 
@@ -105,10 +107,10 @@ public class UAdNative extends FrameLayout {
      * zone data fails at once via onLoadFail, with no request and no log sent.
      */
     public void load() {
-        if (this.adData == null || this.adData.isLive() == false) {
-            this.statusDAO.setState(32);
-            this.statusDAO.setState(63);
-            this.statusDAO.setState(126);
+        if (this.adData == null || !this.adData.isLive()) {
+            this.statusDAO.setState(AdStatusFactor.FAILED);
+            this.statusDAO.setState(AdStatusFactor.ETC);
+            this.statusDAO.setState(AdStatusFactor.IDLE);
 
             if (this.listener != null) {
                 this.listener.onLoadFail("No matching data...");
@@ -116,16 +118,16 @@ public class UAdNative extends FrameLayout {
             return;
         }
 
-        // Guards against a second request, because state 1 is set just below, before the loader is
+        // Guards against a second request, because ACTIVE is set just below, before the loader is
         // built.
-        if(this.statusDAO.isState(1)) {
+        if(this.statusDAO.isState(AdStatusFactor.ACTIVE)) {
             Log.write(TAG, "Uad NativeAd Loaded Validation Failed");
             return;
         }
 
         // The "req" log and the later "load" log carry the same session id, so they can be paired.
-        this.sendLog.sendStatus(this.sessionId, "nativead", "", "req", "DF");
-        this.statusDAO.setState(1);
+        this.sendLog.sendStatus(this.sessionId, AdFactor.AD_NATIVE, "", AdFactor.STATUS_REQ, AdFactor.MEDIATION_DEFAULT);
+        this.statusDAO.setState(AdStatusFactor.ACTIVE);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         AdLoader adLoader = new AdLoader.Builder(this.context, this.adData.getCode())
@@ -244,7 +246,7 @@ public class UAdNative extends FrameLayout {
                         int order = 0;
                         for(int i = 0; i < adapterResponseInfoList.size(); i++) {
                             AdapterResponseInfo adapterResponseInfo = adapterResponseInfoList.get(i);
-                            if(true == TextUtils.equals(adapterResponseInfo.getAdSourceName(), adapterName)) {
+                            if(TextUtils.equals(adapterResponseInfo.getAdSourceName(), adapterName)) {
                                 order = i;
                                 break;
                             }
@@ -255,12 +257,12 @@ public class UAdNative extends FrameLayout {
                         json.addProperty("name", adapterName);
 
                         String data = json.toString();
-                        UAdNative.this.sendLog.sendStatus(UAdNative.this.sessionId, "nativead", "", "load", data);
+                        UAdNative.this.sendLog.sendStatus(UAdNative.this.sessionId, AdFactor.AD_NATIVE, "", AdFactor.STATUS_LOAD, data);
                         // Load (state 2) and impression (state 8) can arrive in either order.
                         // Whichever comes second sets 126, and onAdImpression mirrors this check.
-                        UAdNative.this.statusDAO.setState(2);
-                        if(true == UAdNative.this.statusDAO.isState(8)) {
-                            UAdNative.this.statusDAO.setState(126);
+                        UAdNative.this.statusDAO.setState(AdStatusFactor.LOADED);
+                        if(UAdNative.this.statusDAO.isState(AdStatusFactor.DISPLAY)) {
+                            UAdNative.this.statusDAO.setState(AdStatusFactor.IDLE);
                         }
                     }
                 })
@@ -272,17 +274,17 @@ public class UAdNative extends FrameLayout {
                         // Same sequence as the missing-data path in load(): 32, then 64 for no
                         // fill or 63 otherwise, then 126. Only the no-fill case gets a distinct
                         // reason string.
-                        UAdNative.this.statusDAO.setState(32);
+                        UAdNative.this.statusDAO.setState(AdStatusFactor.FAILED);
 
                         String reason = "Ad Load Failed";
                         if(AdRequest.ERROR_CODE_NO_FILL == loadAdError.getCode()) {
-                            UAdNative.this.statusDAO.setState(64);
+                            UAdNative.this.statusDAO.setState(AdStatusFactor.FAIL_NO_FILL);
                             reason = "No Fill Ad";
                         } else {
-                            UAdNative.this.statusDAO.setState(63);
+                            UAdNative.this.statusDAO.setState(AdStatusFactor.ETC);
                         }
 
-                        UAdNative.this.statusDAO.setState(126);
+                        UAdNative.this.statusDAO.setState(AdStatusFactor.IDLE);
                         if(UAdNative.this.listener != null) {
                             UAdNative.this.listener.onLoadFail(reason);
                         }
@@ -305,9 +307,9 @@ public class UAdNative extends FrameLayout {
                                 (UAdNative.this.adView.getParent() != null) &&
                                 (UAdNative.this.adView.getVisibility() == View.VISIBLE) &&
                                 (((ViewGroup)UAdNative.this.adView.getParent()).getVisibility() == View.VISIBLE)) {
-                            UAdNative.this.statusDAO.setState(8);
-                            if(UAdNative.this.statusDAO.isState(2)) {
-                                UAdNative.this.statusDAO.setState(126);
+                            UAdNative.this.statusDAO.setState(AdStatusFactor.DISPLAY);
+                            if(UAdNative.this.statusDAO.isState(AdStatusFactor.LOADED)) {
+                                UAdNative.this.statusDAO.setState(AdStatusFactor.IDLE);
                             }
                         }
                     }
@@ -316,7 +318,7 @@ public class UAdNative extends FrameLayout {
                 .build();
 
         // Set just before loadAd, which returns immediately; the callbacks above run later.
-        this.statusDAO.setState(125);
+        this.statusDAO.setState(AdStatusFactor.READY);
         adLoader.loadAd(adRequest);
     }
 

@@ -7,6 +7,8 @@ import com.belnerex.sdk.adsu.model.ApiConnection;
 import com.belnerex.sdk.adsu.model.UAdCommon;
 import com.belnerex.sdk.adsu.model.UAdEntry;
 import com.belnerex.sdk.adsu.model.UAdStatusDAO;
+import com.belnerex.sdk.adsu.util.AdFactor;
+import com.belnerex.sdk.adsu.util.AdStatusFactor;
 import com.belnerex.sdk.adsu.util.Log;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -51,43 +53,43 @@ public class UAdReward {
         this.adData = uAdCommon.getEntry(zoneId);
 
         this.statusDao = new UAdStatusDAO();
-        this.statusDao.setState(126);
+        this.statusDao.setState(AdStatusFactor.IDLE);
 
         this.sendLog = new ApiConnection(activity.getApplicationContext());
         this.sessionId = UUID.randomUUID().toString();
     }
 
     public void load() {
-        if(this.adData == null || this.adData.isLive() == false) {
-            this.statusDao.setState(32);
-            this.statusDao.setState(63);
-            this.statusDao.setState(126);
+        if(this.adData == null || !this.adData.isLive()) {
+            this.statusDao.setState(AdStatusFactor.FAILED);
+            this.statusDao.setState(AdStatusFactor.ETC);
+            this.statusDao.setState(AdStatusFactor.IDLE);
             if(this.listener != null) {
                 this.listener.onFailed("No matching data...");
             }
             return;
         }
 
-        // Ignores the call while state 1 is set, which happens just below when a request starts.
-        if(this.statusDao.isState(1)) {
+        // Ignores the call while ACTIVE is set, which happens just below when a request starts.
+        if(this.statusDao.isState(AdStatusFactor.ACTIVE)) {
             Log.write(TAG, "Uad Reward Loaded Validation Failed");
             return;
         }
 
-        this.sendLog.sendStatus(sessionId, "reward", "", "req", "DF");
-        this.statusDao.setState(1);
+        this.sendLog.sendStatus(sessionId, AdFactor.AD_REWARD, "", AdFactor.STATUS_REQ, AdFactor.MEDIATION_DEFAULT);
+        this.statusDao.setState(AdStatusFactor.ACTIVE);
 
         // RewardedAd.load is asynchronous, so this state is in place before either callback runs.
-        this.statusDao.setState(125);
+        this.statusDao.setState(AdStatusFactor.READY);
         AdRequest adRequest = new AdRequest.Builder().build();
         RewardedAd.load(activity.getApplicationContext(), this.adData.getCode(), adRequest,
                 new RewardedAdLoadCallback() {
                     @Override
                     public void onAdLoaded(RewardedAd rewardedAd) {
                         Log.write(TAG,"onAdLoaded");
-                        // show() requires both mReward and state 2, so both are set together here.
+                        // show() requires both mReward and LOADED, so both are set together here.
                         UAdReward.this.mReward = rewardedAd;
-                        UAdReward.this.statusDao.setState(2);
+                        UAdReward.this.statusDao.setState(AdStatusFactor.LOADED);
 
                         List<AdapterResponseInfo> adapterResponseInfoList = rewardedAd.getResponseInfo().getAdapterResponses();
                         String adapterName = rewardedAd.getResponseInfo().getLoadedAdapterResponseInfo().getAdSourceName();
@@ -97,7 +99,7 @@ public class UAdReward {
                         int order = 0;
                         for(int i = 0; i < adapterResponseInfoList.size(); i++) {
                             AdapterResponseInfo adapterResponseInfo = adapterResponseInfoList.get(i);
-                            if(true == TextUtils.equals(adapterResponseInfo.getAdSourceName(), adapterName)) {
+                            if(TextUtils.equals(adapterResponseInfo.getAdSourceName(), adapterName)) {
                                 order = i;
                                 break;
                             }
@@ -108,7 +110,7 @@ public class UAdReward {
                         json.addProperty("name", adapterName);
 
                         String data = json.toString();
-                        UAdReward.this.sendLog.sendStatus(sessionId, "reward", "", "load", data);
+                        UAdReward.this.sendLog.sendStatus(sessionId, AdFactor.AD_REWARD, "", AdFactor.STATUS_LOAD, data);
                         if(UAdReward.this.listener != null) {
                             UAdReward.this.listener.onLoaded();
                         }
@@ -118,21 +120,21 @@ public class UAdReward {
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.write(TAG,"onAdFailedToLoad");
 
-                        UAdReward.this.statusDao.setState(32);
+                        UAdReward.this.statusDao.setState(AdStatusFactor.FAILED);
 
                         String reason = "Ad Load Failed";
                         // Failures also send a "noad" or "fail" log under the session id before
                         // onFailed is called.
                         if(AdRequest.ERROR_CODE_NO_FILL == loadAdError.getCode()) {
-                            UAdReward.this.statusDao.setState(64);
-                            UAdReward.this.sendLog.sendStatus(sessionId, "reward", "", "noad", "DF");
+                            UAdReward.this.statusDao.setState(AdStatusFactor.FAIL_NO_FILL);
+                            UAdReward.this.sendLog.sendStatus(sessionId, AdFactor.AD_REWARD, "", AdFactor.STATUS_NOAD, AdFactor.MEDIATION_DEFAULT);
                             reason = "No Fill Ad";
                         } else {
-                            UAdReward.this.statusDao.setState(63);
-                            UAdReward.this.sendLog.sendStatus(sessionId, "reward", "", "fail", "DF");
+                            UAdReward.this.statusDao.setState(AdStatusFactor.ETC);
+                            UAdReward.this.sendLog.sendStatus(sessionId, AdFactor.AD_REWARD, "", AdFactor.STATUS_FAIL, AdFactor.MEDIATION_DEFAULT);
                         }
 
-                        UAdReward.this.statusDao.setState(126);
+                        UAdReward.this.statusDao.setState(AdStatusFactor.IDLE);
                         if(UAdReward.this.listener != null) {
                             UAdReward.this.listener.onFailed(reason);
                         }
@@ -141,11 +143,11 @@ public class UAdReward {
     }
 
     /**
-     * Does nothing unless an ad is loaded and state 2 holds, so call it only after onLoaded.
+     * Does nothing unless an ad is loaded and LOADED holds, so call it only after onLoaded.
      */
     public void show() {
-        if(this.mReward != null && this.statusDao.isState(2)) {
-            this.statusDao.setState(4);
+        if(this.mReward != null && this.statusDao.isState(AdStatusFactor.LOADED)) {
+            this.statusDao.setState(AdStatusFactor.SHOW);
 
             // The callback is attached before show() so impression and dismissal events reach it.
             this.mReward.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -163,27 +165,27 @@ public class UAdReward {
 
                     // isEarned is set only in onUserEarnedReward. If it is still false at
                     // dismissal, the view counts as a skip.
-                    if(UAdReward.this.isEarned == false) {
+                    if(!UAdReward.this.isEarned) {
                         if(UAdReward.this.listener != null) {
                             UAdReward.this.listener.onSkip();
                         }
 
-                        UAdReward.this.statusDao.setState(111);
+                        UAdReward.this.statusDao.setState(AdStatusFactor.SKIP);
                     } else {
                         if(UAdReward.this.listener != null) {
                             UAdReward.this.listener.onComplete();
                         }
 
-                        UAdReward.this.statusDao.setState(16);
+                        UAdReward.this.statusDao.setState(AdStatusFactor.COMPLETE);
                     }
 
-                    UAdReward.this.statusDao.setState(119);
-                    UAdReward.this.statusDao.setState(126);
+                    UAdReward.this.statusDao.setState(AdStatusFactor.CLOSE);
+                    UAdReward.this.statusDao.setState(AdStatusFactor.IDLE);
                     // Reset so a later show starts unearned.
                     UAdReward.this.isEarned = false;
 
                     // "close" is always logged, and onClose always follows onSkip or onComplete.
-                    UAdReward.this.sendLog.sendStatus(sessionId, "reward", "", "close", "DF");
+                    UAdReward.this.sendLog.sendStatus(sessionId, AdFactor.AD_REWARD, "", AdFactor.STATUS_CLOSE, AdFactor.MEDIATION_DEFAULT);
                     if(UAdReward.this.listener != null) {
                         UAdReward.this.listener.onClose();
                     }
@@ -193,8 +195,8 @@ public class UAdReward {
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.write(TAG,"onAdFailedToShowFullScreenContent");
                     // Leaves the showing and request states so load and show work again.
-                    UAdReward.this.statusDao.setState(123);
-                    UAdReward.this.statusDao.setState(126);
+                    UAdReward.this.statusDao.setState(AdStatusFactor.NO_SHOW);
+                    UAdReward.this.statusDao.setState(AdStatusFactor.IDLE);
                     if(UAdReward.this.listener != null) {
                         UAdReward.this.listener.onFailed("Ad Show Failed");
                     }
@@ -205,8 +207,8 @@ public class UAdReward {
                     Log.write(TAG,"onAdImpression");
                     // The "show" log and onShow are tied to the impression, not to
                     // onAdShowedFullScreenContent.
-                    UAdReward.this.statusDao.setState(8);
-                    UAdReward.this.sendLog.sendStatus(sessionId, "reward", "", "show", "DF");
+                    UAdReward.this.statusDao.setState(AdStatusFactor.DISPLAY);
+                    UAdReward.this.sendLog.sendStatus(sessionId, AdFactor.AD_REWARD, "", AdFactor.STATUS_SHOW, AdFactor.MEDIATION_DEFAULT);
                     if(UAdReward.this.listener != null) {
                         UAdReward.this.listener.onShow();
                     }
