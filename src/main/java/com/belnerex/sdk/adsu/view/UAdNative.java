@@ -145,14 +145,14 @@ public class UAdNative extends FrameLayout {
                         // inflated tree is then wrapped by adView.
                         View view = LayoutInflater.from(context).inflate(itemLayout, null);
                         // Every asset view is optional: an id that matches nothing gives null, and
-                        // that asset is skipped. The casts require matching view types, for
+                        // that asset is skipped. Each view must be of the type it is read as, for
                         // example the call-to-action id must name a Button.
                         View adMedia = view.findViewById(mediaId);
-                        TextView adHeadLine = (TextView)view.findViewById(headLineId);
-                        TextView adBody = (TextView)view.findViewById(bodyTxtId);
-                        ImageView iconImage = (ImageView)view.findViewById(iconId);
-                        Button adCallToAction = (Button)view.findViewById(callToActionId);
-                        TextView adPrice = (TextView)view.findViewById(priceId);
+                        TextView adHeadLine = view.findViewById(headLineId);
+                        TextView adBody = view.findViewById(bodyTxtId);
+                        ImageView iconImage = view.findViewById(iconId);
+                        Button adCallToAction = view.findViewById(callToActionId);
+                        TextView adPrice = view.findViewById(priceId);
 
                         if(adMedia != null) {
                             // Swap the placeholder view for a MediaView at the same position
