@@ -6,14 +6,14 @@ import org.json.JSONObject;
 
 public class AdApiClient {
     /**
-     * The parameter named appCode is sent as adid; the app code comes from AdInfoHolder.stateOne.
+     * The adid is sent with the app code from AdInfoHolder.appCode.
      * Fire-and-forget: response ignored, setup errors swallowed.
      */
-    public void reportAd(String appCode) {
+    public void reportAd(String adid) {
 
         AdIdRequest ad = new AdIdRequest();
-        ad.setAppCode(AdInfoHolder.stateOne);
-        ad.setAdid(appCode);
+        ad.setAppCode(AdInfoHolder.appCode);
+        ad.setAdid(adid);
 
         try {
             JsonMapper mapper = new JsonMapper();
@@ -37,7 +37,7 @@ public class AdApiClient {
      */
     public void reportDeviceType(String deviceId, String requestPost) {
         AppInfoRequest app = new AppInfoRequest();
-        app.setAppCode(AdInfoHolder.stateOne);
+        app.setAppCode(AdInfoHolder.appCode);
         app.setDeviceId(deviceId);
         app.setType(requestPost);
 

@@ -117,14 +117,14 @@ public class AdFeedAdapter extends RecyclerView.Adapter implements Filterable {
                             ((ViewGroup) adView.getParent()).removeView(adView);
                         }
 
-                        AppCompatImageView mediaView = (AppCompatImageView) adView.findViewById(R.id.uad_native_main_media);
-                        CardView mediaCardView = (CardView) adView.findViewById(R.id.uad_native_main_media_card);
-                        AppCompatImageView iconView = (AppCompatImageView) adView.findViewById(R.id.uad_native_icon);
-                        CardView iconCardView = (CardView) adView.findViewById(R.id.uad_native_icon_card);
-                        TextViewTitle headLineView = (TextViewTitle) adView.findViewById(R.id.uad_native_headline);
-                        TextViewDesc bodyView = (TextViewDesc) adView.findViewById(R.id.uad_native_body);
-                        TextViewPoint priceView = (TextViewPoint) adView.findViewById(R.id.uad_native_price);
-                        AppCompatButton actionButton = (AppCompatButton) adView.findViewById(R.id.uad_native_action);
+                        AppCompatImageView mediaView = adView.findViewById(R.id.uad_native_main_media);
+                        CardView mediaCardView = adView.findViewById(R.id.uad_native_main_media_card);
+                        AppCompatImageView iconView = adView.findViewById(R.id.uad_native_icon);
+                        CardView iconCardView = adView.findViewById(R.id.uad_native_icon_card);
+                        TextViewTitle headLineView = adView.findViewById(R.id.uad_native_headline);
+                        TextViewDesc bodyView = adView.findViewById(R.id.uad_native_body);
+                        TextViewPoint priceView = adView.findViewById(R.id.uad_native_price);
+                        AppCompatButton actionButton = adView.findViewById(R.id.uad_native_action);
                         try {
                             if (viewType == 2) {
                                 iconCardView.setVisibility(View.GONE);

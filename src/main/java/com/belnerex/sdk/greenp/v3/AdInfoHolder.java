@@ -2,6 +2,6 @@ package com.belnerex.sdk.greenp.v3;
 
 public class AdInfoHolder {
     public static String adId;
-    public static String stateOne;
-    public static String stateTwo;
+    public static String appCode;
+    public static String userId;
 }

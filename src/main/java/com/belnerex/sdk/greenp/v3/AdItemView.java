@@ -20,7 +20,7 @@ public abstract class AdItemView extends LinearLayout {
     /**
      * Copies the ad into an AdInfo and opens AdContentActivity with it as "dto" plus the referrer.
      */
-    public void openAdDetail(AdItem2 dto) {
+    public void openAdDetail(BannerAdItem dto) {
         try {
             AdInfo info = new AdInfo();
             info.setAdId(dto.getAdId());

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 public class AdListResponse extends BaseResponse {
 
     /**
-     * "data" holds a list of AdItem, not AdItem2.
+     * "data" holds a list of AdItem, not BannerAdItem.
      */
     @JsonField("data")
     public ArrayList<AdItem> list;

@@ -5,10 +5,10 @@ import com.belnerex.sdk.greenp.v3.ui.banner.GreenpBanner;
 import java.util.ArrayList;
 
 /**
- * Wraps AdLoader2 results into a GreenpBanner for the loader's listener; each callback triggers
+ * Wraps AdLoader results into a GreenpBanner for the loader's listener; each callback triggers
  * exactly one onResult.
  */
-public class AdLoadCallback implements AdLoader2.AdRequestCallback {
+public class AdLoadCallback implements AdLoader.AdRequestCallback {
 
     public final BannerLoader loader;
 
@@ -22,9 +22,9 @@ public class AdLoadCallback implements AdLoader2.AdRequestCallback {
     }
 
     @Override
-    public void onBanners(AdItem2 ad, ArrayList<AdItem2> list) {
+    public void onBanners(BannerAdItem ad, ArrayList<BannerAdItem> list) {
         try {
-            GreenpBanner recv = new GreenpBanner();
+            GreenpBanner banner = new GreenpBanner();
 
             // Only bannerType 2 builds the slide dialog; any other value gets the bottom banner.
             if (loader.bannerType == 2) {
@@ -34,7 +34,7 @@ public class AdLoadCallback implements AdLoader2.AdRequestCallback {
                 sheet.adInfo = ad;
                 sheet.referrer = loader.referrer;
                 dialog.contentView = sheet;
-                recv.dialog = dialog;
+                banner.dialog = dialog;
             } else {
 //                미니/바텀 배너 설정
                 BottomBannerView layout = new BottomBannerView(loader.activity, null, 0);
@@ -42,10 +42,10 @@ public class AdLoadCallback implements AdLoader2.AdRequestCallback {
                 // onAttachedToWindow.
                 layout.ad = ad;
                 layout.referrer = loader.referrer;
-                recv.layout = layout;
+                banner.layout = layout;
             }
 
-            loader.bannerListener.onResult(true, "", recv);
+            loader.bannerListener.onResult(true, "", banner);
         } catch (Exception e) {
             // Construction errors are reported as failure with the exception message, which may be
             // null.

@@ -67,10 +67,10 @@ public class AdUiUtils {
     }
 
     /**
-     * Binds an AdItem2 to a bottom-banner row. Color.parseColor throws on an unparsable colour
+     * Binds an BannerAdItem to a bottom-banner row. Color.parseColor throws on an unparsable colour
      * string, so the caller must handle exceptions; BottomBannerView does.
      */
-    public static void bindAdItem(Context context, AdItem2 ad,
+    public static void bindAdItem(Context context, BannerAdItem ad,
         AppCompatTextView title,
         AppCompatTextView desc,
         AppCompatTextView adType,
@@ -79,18 +79,18 @@ public class AdUiUtils {
 
         String feedUrl = ad.getFeedImg();
         String imgUrl = ad.getIconImg();
-        Drawable betBack;
+        Drawable adTypeBackground;
 
         // Pure white (any letter case) uses the separate "_w" drawable untinted; every other
         // colour tints the standard drawable. getBtnColor must not return null here.
         if(TextUtils.equals("#ffffff", RewardSettings.loadSettings(context).getBtnColor().toLowerCase())){
-            betBack = context.getDrawable(R.drawable.gr_v3_bg_rounded_button_ad_type_w);
+            adTypeBackground = context.getDrawable(R.drawable.gr_v3_bg_rounded_button_ad_type_w);
         }else{
-            betBack = context.getDrawable(R.drawable.gr_v3_bg_rounded_button_ad_type);
-            betBack.setTint(Color.parseColor(RewardSettings.loadSettings(context).getBtnColor()));
+            adTypeBackground = context.getDrawable(R.drawable.gr_v3_bg_rounded_button_ad_type);
+            adTypeBackground.setTint(Color.parseColor(RewardSettings.loadSettings(context).getBtnColor()));
         }
 
-        adType.setBackgroundDrawable(betBack);
+        adType.setBackgroundDrawable(adTypeBackground);
         adType.setTextColor(Color.parseColor(RewardSettings.loadSettings(context).getFontColor()));
 
         img.setClipToOutline(true);
@@ -148,14 +148,14 @@ public class AdUiUtils {
                         ? feedUrl : fallbackUrl;
 
         // 2. 버튼 색상 설정
-        Drawable betBack;
+        Drawable adTypeBackground;
         if(TextUtils.equals("#ffffff", RewardSettings.loadSettings(context).getBtnColor().toLowerCase())){
-            betBack = context.getDrawable(R.drawable.gr_v3_bg_rounded_button_ad_type_w);
+            adTypeBackground = context.getDrawable(R.drawable.gr_v3_bg_rounded_button_ad_type_w);
         }else{
-            betBack = context.getDrawable(R.drawable.gr_v3_bg_rounded_button_ad_type);
-            betBack.setTint(Color.parseColor(RewardSettings.loadSettings(context).getBtnColor()));
+            adTypeBackground = context.getDrawable(R.drawable.gr_v3_bg_rounded_button_ad_type);
+            adTypeBackground.setTint(Color.parseColor(RewardSettings.loadSettings(context).getBtnColor()));
         }
-        btn.setBackgroundDrawable(betBack);
+        btn.setBackgroundDrawable(adTypeBackground);
         btn.setTextColor(Color.parseColor(RewardSettings.loadSettings(context).getFontColor()));
 
         // 3. 이미지 로드
@@ -199,7 +199,7 @@ public class AdUiUtils {
      * and salePrice stay at defaults; bindAdCard reads none of them.
      */
     public static void bindAdCardItem(Context context,
-                                AdItem2 it,
+                                BannerAdItem it,
                                 boolean useFeedImage,
                                 AppCompatTextView title,
                                 AppCompatTextView desc,
@@ -246,35 +246,35 @@ public class AdUiUtils {
      */
     public static void applyTextStyle(Context context,
                                       AppCompatTextView content){
-        Drawable betBack;
+        Drawable adTypeBackground;
         if(TextUtils.equals("#ffffff", RewardSettings.loadSettings(context).getBtnColor().toLowerCase())){
-            betBack = context.getDrawable(R.drawable.gr_v3_bg_rounded_button_ad_type_w);
+            adTypeBackground = context.getDrawable(R.drawable.gr_v3_bg_rounded_button_ad_type_w);
         }else{
-            betBack = context.getDrawable(R.drawable.gr_v3_bg_rounded_button_ad_type);
-            betBack.setTint(Color.parseColor(RewardSettings.loadSettings(context).getBtnColor()));
+            adTypeBackground = context.getDrawable(R.drawable.gr_v3_bg_rounded_button_ad_type);
+            adTypeBackground.setTint(Color.parseColor(RewardSettings.loadSettings(context).getBtnColor()));
         }
 
-        content.setBackgroundDrawable(betBack);
+        content.setBackgroundDrawable(adTypeBackground);
         content.setTextColor(Color.parseColor(RewardSettings.loadSettings(context).getFontColor()));
     }
 
     /**
-     * bnt2 gets the button background and font colour; btn only takes the button colour as its
+     * button gets the button background and font colour; btn only takes the button colour as its
      * text colour.
      */
     public static void applyButtonStyle(Context context,
                                AppCompatTextView btn,
-                               AppCompatButton bnt2){
+                               AppCompatButton button){
         //        스타일 설정
-        Drawable downBack;
+        Drawable buttonBackground;
         if(TextUtils.equals("#ffffff", RewardSettings.loadSettings(context).getBtnColor().toLowerCase())){
-            downBack = context.getDrawable(R.drawable.gr_v3_bg_rounded_button_ad_type_w);
+            buttonBackground = context.getDrawable(R.drawable.gr_v3_bg_rounded_button_ad_type_w);
         }else{
-            downBack = context.getDrawable(R.drawable.gr_v3_bg_rounded_button_ad_type);
-            downBack.setTint(Color.parseColor(RewardSettings.loadSettings(context).getBtnColor()));
+            buttonBackground = context.getDrawable(R.drawable.gr_v3_bg_rounded_button_ad_type);
+            buttonBackground.setTint(Color.parseColor(RewardSettings.loadSettings(context).getBtnColor()));
         }
-        bnt2.setBackgroundDrawable(downBack);
-        bnt2.setTextColor(Color.parseColor(RewardSettings.loadSettings(context).getFontColor()));
+        button.setBackgroundDrawable(buttonBackground);
+        button.setTextColor(Color.parseColor(RewardSettings.loadSettings(context).getFontColor()));
 
 //        버튼 폰트 설정
         btn.setTextColor(Color.parseColor(RewardSettings.loadSettings(context).getBtnColor()));

@@ -85,14 +85,14 @@ public class AlertDialogFragment extends BaseDialogFragment implements View.OnCl
             }
         }
 
-        TextView dialogTitle = ((TextView) v.findViewById(R.id.tv_dialog_title));
+        TextView dialogTitle = v.findViewById(R.id.tv_dialog_title);
         dialogTitle.setText(title);
 
-        TextView dialogContent = (TextView) v.findViewById(R.id.tv_dialog_contents);
+        TextView dialogContent = v.findViewById(R.id.tv_dialog_contents);
         dialogContent.setText(message);
 
-        Button leftButton = (Button) v.findViewById(R.id.btn_dialog_left);
-        Button rightButton = (Button) v.findViewById(R.id.btn_dialog_right);
+        Button leftButton = v.findViewById(R.id.btn_dialog_left);
+        Button rightButton = v.findViewById(R.id.btn_dialog_right);
 
         int leftTxtColor;
         int rightTxtColor;

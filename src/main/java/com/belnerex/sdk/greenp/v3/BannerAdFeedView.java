@@ -19,7 +19,7 @@ import com.belnerex.sdk.greenp.v3.ui.view.TextViewPoint;
 import com.belnerex.sdk.greenp.v3.ui.view.TextViewTitle;
 
 public class BannerAdFeedView extends AdItemView {
-    public AdItem2 adInfo;
+    public BannerAdItem adInfo;
     public CardView cardView;
     public NSTextViewR offerwallButton;
     public TextViewTitle titleView;

@@ -35,8 +35,8 @@ public class BannerAdView extends AdItemView {
     public RecyclerView listView;
 
     public AdFeedAdapter adapter;
-    public AdItem2 topItem;
-    public ArrayList<AdItem2> bannerItems;
+    public BannerAdItem topItem;
+    public ArrayList<BannerAdItem> bannerItems;
 
     public BannerAdView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         // attrs is not passed on, so XML attributes given to this view do not reach AdItemView.
@@ -91,10 +91,10 @@ public class BannerAdView extends AdItemView {
         });
         
         ArrayList<AdInfo> items = new ArrayList<>();
-        ArrayList<AdItem2> list = bannerItems;
+        ArrayList<BannerAdItem> list = bannerItems;
         // An item that fails conversion is skipped without notice, so the list can be shorter than
         // bannerItems.
-        for (AdItem2 item : list) {
+        for (BannerAdItem item : list) {
             try {
                 items.add(this.toViewItem(item));
             } catch (Exception ignored) {}
@@ -112,7 +112,7 @@ public class BannerAdView extends AdItemView {
      * Copies only the listed display fields into a new AdInfo. Every other AdInfo field keeps its
      * default.
      */
-    public final AdInfo toViewItem(AdItem2 item) {
+    public final AdInfo toViewItem(BannerAdItem item) {
 
         AdInfo viewItem = new AdInfo();
         viewItem.setAdId(item.getAdId());

@@ -4,33 +4,33 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Banner payload: top_data fills the single top card and band_data fills the list. AdItem2 must
+ * Banner payload: top_data fills the single top card and band_data fills the list. BannerAdItem must
  * also be Serializable for serialization to succeed.
  */
 public class BannerData implements Serializable {
 
     @JsonField("top_data")
-    public AdItem2 topBanner;
+    public BannerAdItem topBanner;
 
     @JsonField("band_data")
-    public ArrayList<AdItem2> listBanner;
+    public ArrayList<BannerAdItem> listBanner;
 
-    public ArrayList<AdItem2> getListBanner() {
+    public ArrayList<BannerAdItem> getListBanner() {
         
         return listBanner;
     }
 
-    public void setListBanner(ArrayList<AdItem2> listBanner) {
+    public void setListBanner(ArrayList<BannerAdItem> listBanner) {
         
         this.listBanner = listBanner;
     }
 
-    public AdItem2 getTopBanner() {
+    public BannerAdItem getTopBanner() {
         
         return topBanner;
     }
 
-    public void setTopBanner(AdItem2 topBanner) {
+    public void setTopBanner(BannerAdItem topBanner) {
         
         this.topBanner = topBanner;
     }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Turns banner ad data into a GreenpBanner for the loader's listener.
  */
-public class BannerDataCallback implements AdLoader2.AdRequestCallback {
+public class BannerDataCallback implements AdLoader.AdRequestCallback {
     public final BannerLoader loader;
 
     public BannerDataCallback(BannerLoader loader) {
@@ -20,7 +20,7 @@ public class BannerDataCallback implements AdLoader2.AdRequestCallback {
     }
 
     @Override
-    public void onBanners(AdItem2 topItem, ArrayList<AdItem2> bannerItems) {
+    public void onBanners(BannerAdItem topItem, ArrayList<BannerAdItem> bannerItems) {
         try {
             // A null top item is reported as a failure even when bannerItems has entries.
             if (topItem != null) {

@@ -9,7 +9,7 @@ public class BannerItem implements Serializable {
 
     /**
      * Banner entry. "ad_dto" is a nested JSON object that JsonMapper maps recursively into
-     * AdItem2.
+     * BannerAdItem.
      */
     @JsonField("banner_idx")
     public String bannerId;
@@ -18,13 +18,13 @@ public class BannerItem implements Serializable {
     @JsonField("click_url")
     public String link;
     @JsonField("ad_dto")
-    public AdItem2 dto;
+    public BannerAdItem dto;
 
     public String getBannerId() {
         return bannerId;
     }
 
-    public AdItem2 getDto() {
+    public BannerAdItem getDto() {
         return dto;
     }
 
@@ -40,7 +40,7 @@ public class BannerItem implements Serializable {
         this.bannerId = bannerId;
     }
 
-    public void setDto(AdItem2 dto) {
+    public void setDto(BannerAdItem dto) {
         this.dto = dto;
     }
 

@@ -2,7 +2,7 @@ package com.belnerex.sdk.greenp.v3;
 
 import java.util.ArrayList;
 
-public class BannerListCallback implements AdLoader2.BannerLoadCallback {
+public class BannerListCallback implements AdLoader.BannerLoadCallback {
 
     public final MainFragment fragment;
 
@@ -11,7 +11,7 @@ public class BannerListCallback implements AdLoader2.BannerLoadCallback {
     }
 
     @Override
-    public void onBannersLoaded(ArrayList<AdItem2> bannerAds, AdItem2 programContent, UAdItem sliderAd) {
+    public void onBannersLoaded(ArrayList<BannerAdItem> bannerAds, BannerAdItem programContent, UAdItem sliderAd) {
 
         // The slider is only ever shown here, never hidden. An empty list therefore leaves its
         // previous visibility in place, and a null list throws at size().
@@ -25,7 +25,7 @@ public class BannerListCallback implements AdLoader2.BannerLoadCallback {
 
         fragment.adSliderSource = sliderAd;
 
-        for (AdItem2 ad : bannerAds) {
+        for (BannerAdItem ad : bannerAds) {
             BannerItem bannerItem = new BannerItem();
             bannerItem.setBannerId(ad.getAdId());
             bannerItem.setIconImg(ad.getIconImg());

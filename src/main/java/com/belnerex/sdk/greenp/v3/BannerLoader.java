@@ -16,7 +16,7 @@ public class BannerLoader {
     public String referrer;
 
     // fetch data
-    public AdLoader2 loader;
+    public AdLoader loader;
 
     // callback
     public OfferwallBuilder.OnRequestBannerListener bannerListener;
@@ -24,7 +24,7 @@ public class BannerLoader {
     public BannerLoader(Activity activity, String referrer) {
         this.activity = activity;
         this.referrer = referrer;
-        loader = new AdLoader2();
+        loader = new AdLoader();
     }
 
     /**

@@ -10,12 +10,12 @@ import org.json.JSONObject;
  */
 public class BannerResponseCallback implements ApiRequestTask.HttpListener {
     public final JsonMapper jsonParser;
-    public final AdLoader2.BannerLoadCallback callback;
+    public final AdLoader.BannerLoadCallback callback;
 
     public BannerResponseCallback(
-            AdLoader2 loader,
+            AdLoader loader,
             JsonMapper jsonMapper,
-            AdLoader2.BannerLoadCallback cb
+            AdLoader.BannerLoadCallback cb
     ) {
         this.jsonParser = jsonMapper;
         this.callback = cb;
@@ -25,15 +25,11 @@ public class BannerResponseCallback implements ApiRequestTask.HttpListener {
     public void onResponse(String response) {
         try {
             DataResponse adData = jsonParser.fromJson(new JSONObject(response), DataResponse.class);
-            String adState = "response state = " + adData.getStatus();
-            String adMessage = "response msg = " + adData.getMsg();
-            String adBannState = "data = " + adData.getStatus();
-
             // Status "0" or "S" counts as success; anything else, including null, goes to
             // onBannerFailure with the server message.
             if (TextUtils.equals(adData.getStatus(), "0") || TextUtils.equals(adData.getStatus(), "S")) {
 
-                BannerData2 banners = adData.getData();
+                SlideBannerData banners = adData.getData();
 
                 callback.onBannersLoaded(
                         banners.getSlideBanner(),

@@ -19,7 +19,7 @@ import com.belnerex.sdk.greenp.v3.ui.view.TextViewTitle;
  */
 public class BottomBannerView extends AdItemView {
 
-    public AdItem2 ad;
+    public BannerAdItem ad;
     public AppCompatImageView iconView;
     public AppCompatImageView feedView;
     public TextViewTitle titleView;

@@ -49,8 +49,8 @@ public class CarouselRewardListener implements URewardListener {
             fragment.currentKeyword = "";
             GroupInfoRequest request = new GroupInfoRequest();
             request.setDeviceId(deviceId);
-            request.setUserId(AdInfoHolder.stateTwo);
-            request.setAppCode(AdInfoHolder.stateOne);
+            request.setUserId(AdInfoHolder.userId);
+            request.setAppCode(AdInfoHolder.appCode);
             request.setGrpKey(grpKey);
             // Report the granted reward to the server
             try {
@@ -87,7 +87,7 @@ public class CarouselRewardListener implements URewardListener {
         Log.write("GreenpUAD", "Carousel UAD Reward onShow");
         // The reward key arrives asynchronously. It is non-empty only if the server says rewarded
         // and returns a key.
-        fragment.adCache.requestAdLink(fragment.referrer, AdUiUtils.getDeviceId(fragment.getContext()), "250955", new AdApiClient2.LinkCallback() {
+        fragment.adRequester.requestAdLink(fragment.referrer, AdUiUtils.getDeviceId(fragment.getContext()), "250955", new AdRequestClient.LinkCallback() {
             @Override
             public void onFailure(String errorMsg) {
                 fragment.currentKeyword = "";

@@ -296,9 +296,9 @@ public class CsInquiryFragment extends OfferwallTabFragment
                 };
 
                 InquiryRequest request = new InquiryRequest();
-                request.setAppCode(AdInfoHolder.stateOne);
+                request.setAppCode(AdInfoHolder.appCode);
                 request.setDeviceId(AdUiUtils.getDeviceId(context));
-                request.setUserId(AdInfoHolder.stateTwo);
+                request.setUserId(AdInfoHolder.userId);
                 request.setAdvid(AdInfoHolder.adId);
                 request.setAdsIdx(adIdx);
                 request.setIdfa("");

@@ -3,16 +3,16 @@ package com.belnerex.sdk.greenp.v3;
 public class DataResponse extends BaseResponse {
 
     /**
-     * The nested "data" object is mapped recursively into BannerData2.
+     * The nested "data" object is mapped recursively into SlideBannerData.
      */
     @JsonField("data")
-    public BannerData2 data;
+    public SlideBannerData data;
 
-    public BannerData2 getData() {
+    public SlideBannerData getData() {
         return data;
     }
 
-    public void setData(BannerData2 data) {
+    public void setData(SlideBannerData data) {
         this.data = data;
     }
 }

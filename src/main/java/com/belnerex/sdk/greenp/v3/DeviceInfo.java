@@ -5,11 +5,8 @@ public class DeviceInfo {
     @JsonField("appcode")
     public String appCode;
 
-    /**
-     * The field is capitalized as OsType, and setOsType assigns to it without a this qualifier.
-     */
     @JsonField("os")
-    public String OsType;
+    public String osType;
 
     @JsonField("model")
     public String model;
@@ -23,10 +20,6 @@ public class DeviceInfo {
     @JsonField("deviceid")
     public String deviceId;
 
-    /**
-     * This field is reached through getgAccount and setgAccount rather than through accessors
-     * named after it.
-     */
     @JsonField("accountid")
     public String accountId;
 
@@ -51,7 +44,7 @@ public class DeviceInfo {
     }
 
     public String getOsType() {
-        return OsType;
+        return osType;
     }
 
     public String getModel() {
@@ -91,7 +84,7 @@ public class DeviceInfo {
     }
 
     public void setOsType(String osType) {
-        OsType = osType;
+        this.osType = osType;
     }
 
     public void setModel(String model) {
@@ -118,15 +111,11 @@ public class DeviceInfo {
         this.sdkVer = sdkVer;
     }
 
-    /**
-     * These are the accessors for accountId. Callers use the gAccount name, so renaming them
-     * changes the public API.
-     */
-    public String getgAccount() {
+    public String getAccountId() {
         return accountId;
     }
 
-    public void setgAccount(String accountId) {
+    public void setAccountId(String accountId) {
         this.accountId = accountId;
     }
 

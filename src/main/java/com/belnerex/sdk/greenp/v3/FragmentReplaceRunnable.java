@@ -5,10 +5,10 @@ import androidx.fragment.app.FragmentTransaction;
 
 public class FragmentReplaceRunnable implements Runnable {
 
-    private final OfferwallActivity2 activity;
+    private final BaseOfferwallActivity activity;
     private final Fragment fragment;
 
-    public FragmentReplaceRunnable(OfferwallActivity2 activity, Fragment fragment) {
+    public FragmentReplaceRunnable(BaseOfferwallActivity activity, Fragment fragment) {
         this.activity = activity;
         this.fragment = fragment;
     }

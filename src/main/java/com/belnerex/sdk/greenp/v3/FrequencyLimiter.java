@@ -2,9 +2,7 @@ package com.belnerex.sdk.greenp.v3;
 
 import android.content.Context;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -25,8 +23,7 @@ public class FrequencyLimiter {
         this.limit = new FrequencyRecord();
         // 기존 데이터 로드
         if (AdUiUtils.hasKey(context, timeKey)) {
-            Long tiime = AdUiUtils.loadLong(context, timeKey);
-            this.limit.setLimitTime(tiime);
+            this.limit.setLimitTime(AdUiUtils.loadLong(context, timeKey));
         } else {
             // -1 is the "no limit time" marker that resetIfExpired skips.
             AdUiUtils.saveLong(context, timeKey, -1L);
@@ -49,17 +46,11 @@ public class FrequencyLimiter {
             return false;
         }
 
-        Calendar sedCal = Calendar.getInstance();
-        sedCal.setTimeZone(TimeZone.getTimeZone("Asia/Seoul"));
+        Calendar now = Calendar.getInstance();
+        now.setTimeZone(TimeZone.getTimeZone("Asia/Seoul"));
         // getTimeInMillis is epoch millis whatever the zone, so this compares against the current
         // instant.
-        if (limit.getLimitTime() < sedCal.getTimeInMillis()) {
-            Calendar nextMidnight = Calendar.getInstance();
-            nextMidnight.setTimeInMillis(sedCal.getTimeInMillis());
-
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd- HH:mm:ss", Locale.getDefault());
-            String formatted = sdf.format(nextMidnight.getTime());
-
+        if (limit.getLimitTime() < now.getTimeInMillis()) {
             limit.setCount(-1);
             limit.setLimitTime(-1L);
 

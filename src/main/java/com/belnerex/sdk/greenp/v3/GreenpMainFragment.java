@@ -205,8 +205,8 @@ public class GreenpMainFragment extends MainFragment implements View.OnClickList
         if (infoArray.length > 1) {
             version = infoArray[0];
         }
-        AppCompatTextView app_version_info = (AppCompatTextView) view.findViewById(R.id.app_version);
-        app_version_info.setText(version);
+        AppCompatTextView appVersion = view.findViewById(R.id.app_version);
+        appVersion.setText(version);
 
         initViews(view);
         return view;

@@ -69,10 +69,10 @@ public class GreenpReward {
         // kept only in mActivity for the ad SDK setup in loadSettings.
         Context context = activity.getApplicationContext();
 
-        // stateOne holds the app code and stateTwo the user id; registerAdid and loadSettings read
-        // them back, so they must be set before loadSettings runs.
-        AdInfoHolder.stateOne = appCode;
-        AdInfoHolder.stateTwo = userId;
+        // registerAdid and loadSettings read the app code and user id back from AdInfoHolder, so
+        // they must be set before loadSettings runs.
+        AdInfoHolder.appCode = appCode;
+        AdInfoHolder.userId = userId;
         AdUiUtils.saveString(context, "appCode", appCode);
         AdUiUtils.saveString(context, "userId", userId);
         // uadEnable is reset to false on every init.
@@ -97,8 +97,8 @@ public class GreenpReward {
      * the ad SDK with this context unless an earlier activity init stored one.
      */
     public static void init(Context context, String appCode, String userId, OnGreenpRewardListener listener) {
-        AdInfoHolder.stateOne = appCode;
-        AdInfoHolder.stateTwo = userId;
+        AdInfoHolder.appCode = appCode;
+        AdInfoHolder.userId = userId;
         context.getSharedPreferences("adbc_reward", Context.MODE_PRIVATE).edit().putString("appCode", appCode).apply();
         context.getSharedPreferences("adbc_reward", Context.MODE_PRIVATE).edit().putString("userId", userId).apply();
         context.getSharedPreferences("adbc_reward", Context.MODE_PRIVATE).edit().putBoolean("uadEnable", false).apply();
@@ -131,8 +131,8 @@ public class GreenpReward {
         RewardCallback rewardCallback = new RewardCallback(context, listener);
         DeviceInfo deviceInfo = new DeviceInfo();
         deviceInfo.setAdid(adId);
-        deviceInfo.setUserId(AdInfoHolder.stateTwo);
-        deviceInfo.setAppCode(AdInfoHolder.stateOne);
+        deviceInfo.setUserId(AdInfoHolder.userId);
+        deviceInfo.setAppCode(AdInfoHolder.appCode);
         deviceInfo.setOsType("A");
         deviceInfo.setDeviceId(androidId);
         deviceInfo.setAndroidId(androidId);
@@ -231,13 +231,13 @@ public class GreenpReward {
                         String uadSdkKey = RewardSettings.loadSettings(applicationContext).getUadSdkKey();
                         UAdSetup.initializeAd(activity,
                                 new UAdConfig.Builder(applicationContext, uadSdkKey)
-                                .setChildMode(OfferwallBuilder.getChildMode()).setDebuggingMode(false).setUserId(AdInfoHolder.stateTwo)
+                                .setChildMode(OfferwallBuilder.getChildMode()).setDebuggingMode(false).setUserId(AdInfoHolder.userId)
                                 .build(), new UAdInitBannerListener(applicationContext));
                     } else {
                         String uadSdkKey = RewardSettings.loadSettings(finalContext).getUadSdkKey();
                         UAdSetup.initializeAd(finalContext,
                                 new UAdConfig.Builder(finalContext, uadSdkKey).setChildMode(OfferwallBuilder.getChildMode())
-                                .setDebuggingMode(false).setUserId(AdInfoHolder.stateTwo).build(), new UAdInitHandler(finalContext));
+                                .setDebuggingMode(false).setUserId(AdInfoHolder.userId).build(), new UAdInitHandler(finalContext));
                     }
 
                     // Only "Y" sends the device report, with type "1".
@@ -267,7 +267,7 @@ public class GreenpReward {
         };
         // 수신핸들 호출
         SettingsRequest mRequest = new SettingsRequest();
-        mRequest.setAppCode(AdInfoHolder.stateOne);
+        mRequest.setAppCode(AdInfoHolder.appCode);
         // Child mode goes out as the text "true" or "false".
         mRequest.setChildMode(String.valueOf(OfferwallBuilder.getChildMode()));
 

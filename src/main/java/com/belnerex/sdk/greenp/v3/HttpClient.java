@@ -65,7 +65,7 @@ public class HttpClient {
         try {
             url = uri.toString();
             String msg = "url : " + url;
-            conn = openConnection2("GET", url);
+            conn = openConnection("GET", url);
             int responseCode = conn.getResponseCode();
             // Only a 200 reply reads the body; any other status returns "".
             if (responseCode == 200) {
@@ -87,8 +87,8 @@ public class HttpClient {
             // Time-based boundary such as "---<millis>---". It must not occur inside any part's
             // content.
             String boundary = "---" + System.currentTimeMillis() + "---";
-            HttpURLConnection conn = openConnection2("POST", URL);
-            // Replaces the urlencoded Content-Type set in openConnection2.
+            HttpURLConnection conn = openConnection("POST", URL);
+            // Replaces the urlencoded Content-Type set in openConnection.
             conn.setRequestProperty("Content-Type", "multipart/form-data" + ";charset=UTF-8;boundary=" + boundary);
 
             OutputStream outputStream = conn.getOutputStream();
@@ -189,9 +189,9 @@ public class HttpClient {
         return result;
     }
 
-    public final HttpURLConnection openConnection2(String method, String url) throws IOException {
-        URL Url = new URL(url);
-        HttpURLConnection conn = (HttpURLConnection) Url.openConnection();
+    public final HttpURLConnection openConnection(String method, String url) throws IOException {
+        URL address = new URL(url);
+        HttpURLConnection conn = (HttpURLConnection) address.openConnection();
         // Connect and read each time out after 10 s. POST also enables output and turns caching
         // off.
         conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");

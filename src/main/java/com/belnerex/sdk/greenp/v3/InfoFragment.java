@@ -87,7 +87,7 @@ public class InfoFragment extends OfferwallTabFragment {
 
     public void loadInquiries() {
         if (!lastPage[1]) {
-            send(1, new ListResponseHandler2(requests, new JsonMapper(), new ListLoaded(1), PAGE_SIZE));
+            send(1, new QuestionListResponseHandler(requests, new JsonMapper(), new ListLoaded(1), PAGE_SIZE));
         }
     }
 

@@ -52,9 +52,9 @@ public class ItemClickListener implements AdFeedAdapter.OnItemClickListener {
                 // The id is captured before the async call, so both callbacks refer to the clicked
                 // item even if displayItems changes.
                 String adId = dto.getAdId();
-                fragment.adCache.requestClickStay(
+                fragment.adRequester.requestClickStay(
                         fragment.referrer, AdUiUtils.getDeviceId(fragment.getContext()),
-                        dto.getAdId(), new AdApiClient2.StayCallback() {
+                        dto.getAdId(), new AdRequestClient.StayCallback() {
                             @Override
                             public void onFailure(String errorMsg) {
                                 fragment.hideProgress();

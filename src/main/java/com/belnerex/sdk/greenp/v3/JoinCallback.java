@@ -11,7 +11,7 @@ import com.belnerex.sdk.greenp.v3.activity.AdContentActivity;
  * Handles the join link reply: opens the link, or reports the join as done when no exit is
  * requested.
  */
-public class JoinCallback implements AdApiClient2.LinkCallback {
+public class JoinCallback implements AdRequestClient.LinkCallback {
     public final AdContentActivity activity;
     public final boolean trackPackages;
 

@@ -40,10 +40,10 @@ public class JsonMapper {
                         // The element class is the field's first generic argument, such as
                         // QuestionItem in ArrayList<QuestionItem>. Non-object elements make the
                         // whole mapping fail.
-                        Class reps = (Class<?>) pt.getActualTypeArguments()[0];
+                        Class elementType = (Class<?>) pt.getActualTypeArguments()[0];
                         JSONArray array = (JSONArray) value;
                         for (int k = 0; k < array.length(); k++) {
-                            valueList.add(this.fromJson(array.getJSONObject(k), reps));
+                            valueList.add(this.fromJson(array.getJSONObject(k), elementType));
                         }
                         value = valueList;
                     }

@@ -48,8 +48,8 @@ public class MainFragment extends OfferwallTabFragment implements AdListView<AdI
     public boolean tabSwitching = false;
 
     public boolean lastPage = false;
-    public AdLoader2 adLoader;
-    public AdApiClient2 adCache;
+    public AdLoader adLoader;
+    public AdRequestClient adRequester;
 
     // 현재 탭의 코드
     public String currentCode;
@@ -147,8 +147,8 @@ public class MainFragment extends OfferwallTabFragment implements AdListView<AdI
         emptyView = view.findViewById(R.id.layout_empty);
 
         imageSlider = view.findViewById(R.id.imageSlider);
-        adLoader = new AdLoader2();
-        adCache = new AdApiClient2();
+        adLoader = new AdLoader();
+        adRequester = new AdRequestClient();
 
         // 배너 호출 START
         Context context = getContext();
@@ -157,14 +157,14 @@ public class MainFragment extends OfferwallTabFragment implements AdListView<AdI
         AdIdInfo adIdInfo = new AdIdInfo();
 
         adIdInfo.setDeviceId(AdUiUtils.getDeviceId(context));
-        adIdInfo.setUserId(AdInfoHolder.stateTwo);
+        adIdInfo.setUserId(AdInfoHolder.userId);
         adIdInfo.setAdid(AdInfoHolder.adId);
 
         // On this path the banner request always sends an empty idfa.
         String idfa = "";
         adIdInfo.setIdfa(idfa);
 
-        adIdInfo.setAppCode(AdInfoHolder.stateOne);
+        adIdInfo.setAppCode(AdInfoHolder.appCode);
 
         // The banner request runs on the shared AsyncTask thread pool. Any exception while
         // building it, including decryption or JSON mapping, goes to onBannerFailure instead of
@@ -279,7 +279,7 @@ public class MainFragment extends OfferwallTabFragment implements AdListView<AdI
                // The slider changes visibility only after a banner has set sliderVisible through
                // setSliderVisible.
                if (imageSlider != null && sliderVisible) {
-                   if ("CPA".equals(currentCode) == false) {
+                   if (!"CPA".equals(currentCode)) {
                        // 이미지 슬라이더 숨기기
                        ViewGroup sliderWrap = (ViewGroup) imageSlider.getParent();
                        if (sliderWrap != null) {
@@ -449,7 +449,7 @@ public class MainFragment extends OfferwallTabFragment implements AdListView<AdI
             public void onSlide(String title) {
                 // Copies the banner's item into an AdInfo, using the icon image as the feed image.
                 // Opens it with 8840 so that onActivityResult drops the ad afterwards.
-                AdItem2 dto = first.getDto();
+                BannerAdItem dto = first.getDto();
                 try {
                     AdInfo adInfo = new AdInfo();
                     adInfo.setAdId(dto.getAdId());

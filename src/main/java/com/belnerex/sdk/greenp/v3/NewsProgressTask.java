@@ -46,15 +46,15 @@ public class NewsProgressTask extends TimerTask {
     // 뉴스 적립 요청
     private void requestNews() {
         String deviceId = AdUiUtils.getDeviceId(activity);
-        AdApiClient2 newsModel = activity.adRequester;
+        AdRequestClient newsModel = activity.adRequester;
         String grpKey = activity.key;
         NewsSaveCallback callback = new NewsSaveCallback(activity);
 
         GroupKeyRequest params = new GroupKeyRequest();
         params.setGrpKey(grpKey);
-        params.setAppCode(AdInfoHolder.stateOne);
+        params.setAppCode(AdInfoHolder.appCode);
         params.setDeviceId(deviceId);
-        params.setUserId(AdInfoHolder.stateTwo);
+        params.setUserId(AdInfoHolder.userId);
         try {
             JsonMapper jsonMapper = new JsonMapper();
             // The endpoint is decrypted at call time; a decryption or serialization failure is

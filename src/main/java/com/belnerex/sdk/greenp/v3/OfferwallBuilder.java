@@ -73,11 +73,11 @@ public class OfferwallBuilder {
                 boolean isEnabled = TextUtils.equals(RewardSettings.loadSettings(fragmentActivity.getApplicationContext()).getEnablePrivacyAgree(), "Y");
                 boolean wasAgreed = fragmentActivity.getSharedPreferences("adbc_reward", Context.MODE_PRIVATE).getBoolean("agree", false);
                 if(!wasAgreed && isEnabled) {
-                    DialogContext dialoger = new DialogContext(fragmentActivity, fragmentActivity.getSupportFragmentManager());
+                    DialogContext dialogContext = new DialogContext(fragmentActivity, fragmentActivity.getSupportFragmentManager());
                     DisagreeClickListener disagreeClickListener = new DisagreeClickListener(this, listener);
                     AgreeClickListener agreeClickListener = new AgreeClickListener(this, fragmentActivity, listener);
                     // An empty consent text from settings falls back to the bundled terms string.
-                    dialoger.show(fragmentActivity.getString(R.string.adbc_gr_dialog_privacy_title), content.isEmpty() ? fragmentActivity.getString(R.string.adbc_gr_dialog_privacy_terms) : content, fragmentActivity.getString(R.string.adbc_gr_dialog_privacy_denied), fragmentActivity.getString(R.string.adbc_gr_dialog_privacy_agree), disagreeClickListener, agreeClickListener);
+                    dialogContext.show(fragmentActivity.getString(R.string.adbc_gr_dialog_privacy_title), content.isEmpty() ? fragmentActivity.getString(R.string.adbc_gr_dialog_privacy_terms) : content, fragmentActivity.getString(R.string.adbc_gr_dialog_privacy_denied), fragmentActivity.getString(R.string.adbc_gr_dialog_privacy_agree), disagreeClickListener, agreeClickListener);
                 } else {
                     new BannerLoader(fragmentActivity, appUniqKey).loadBanner(index, listener);
                 }

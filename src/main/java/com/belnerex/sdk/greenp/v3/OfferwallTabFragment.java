@@ -19,14 +19,14 @@ public class OfferwallTabFragment extends Fragment {
     public void showProgress() {
 
         try{
-            ((OfferwallActivity2)requireActivity()).showProgress();
+            ((BaseOfferwallActivity)requireActivity()).showProgress();
         }catch (Exception e) { }
     }
 
     public void hideProgress() {
 
         try{
-            ((OfferwallActivity2)requireActivity()).hideProgress();
+            ((BaseOfferwallActivity)requireActivity()).hideProgress();
         }catch (Exception e) { }
     }
 

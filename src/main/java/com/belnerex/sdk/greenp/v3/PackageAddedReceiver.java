@@ -36,12 +36,12 @@ public class PackageAddedReceiver extends BroadcastReceiver {
                     && Intent.ACTION_PACKAGE_ADDED.equals(actionString) && intent.getData() != null) {
                 // The intent data has the form "package:<name>". Stripping the prefix leaves the
                 // bare package name to compare.
-                String packageNameShedIssue = intent.getData().toString().replaceAll("package:", "");
+                String addedPackage = intent.getData().toString().replaceAll("package:", "");
 
                 // An empty expected package name never matches, so no action is taken.
                 if (!TextUtils.isEmpty(packageName)
-                        && !TextUtils.isEmpty(packageNameShedIssue)
-                        && TextUtils.equals(packageName, packageNameShedIssue)) {
+                        && !TextUtils.isEmpty(addedPackage)
+                        && TextUtils.equals(packageName, addedPackage)) {
                     if (listener != null) {
                         /**
                          * 현재 스레드를 main thread 로 변경

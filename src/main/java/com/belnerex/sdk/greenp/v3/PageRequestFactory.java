@@ -34,11 +34,11 @@ public class PageRequestFactory {
         AdRequestParams params = new AdRequestParams();
         params.setDeviceId(AdUiUtils.getDeviceId(context));
         // The user id, ad id and app code are read from AdInfoHolder's static fields at call time.
-        params.setUserId(AdInfoHolder.stateTwo);
+        params.setUserId(AdInfoHolder.userId);
         params.setAdid(AdInfoHolder.adId);
         // idfa is always set to an empty string here.
         params.setIdfa("");
-        params.setAppCode(AdInfoHolder.stateOne);
+        params.setAppCode(AdInfoHolder.appCode);
         params.setSdate(sdate);
         params.setEdate(edate);
         params.setPage(page);

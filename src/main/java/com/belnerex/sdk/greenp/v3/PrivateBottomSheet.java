@@ -32,17 +32,17 @@ public class PrivateBottomSheet extends BaseBottomSheetFragment implements View.
         close.setColorFilter(Color.parseColor(RewardSettings.loadSettings(getContext()).getBtnColor()));
         close.setOnClickListener(this);
 
-        WebView myWVDefault = view.findViewById(R.id.content);
-        myWVDefault.setWebViewClient(new PrivateWebClient());
-        myWVDefault.setWebChromeClient(new PopupChromeClient());
-        myWVDefault.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        myWVDefault.getSettings().setDomStorageEnabled(true);
-        myWVDefault.getSettings().setLoadWithOverviewMode(true);
+        WebView webView = view.findViewById(R.id.content);
+        webView.setWebViewClient(new PrivateWebClient());
+        webView.setWebChromeClient(new PopupChromeClient());
+        webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.getSettings().setLoadWithOverviewMode(true);
 
         // The URL is kept encrypted here and decrypted only just before loading.
         String exUrl = "RoiZsXuF2f18iaEiiSliK4dIoFvG8qrbgOUHiegKJsdalnA7lINs3ENc38zEqP2n";
         String url = AesDecryptor.decrypt(exUrl, "YOUR_DECRYPT_KEY");
-        myWVDefault.loadUrl(url);
+        webView.loadUrl(url);
 
         return view;
     }

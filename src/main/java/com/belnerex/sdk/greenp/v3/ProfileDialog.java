@@ -95,7 +95,7 @@ public class ProfileDialog extends BaseDialogFragment implements View.OnClickLis
             // year string is sent as the age value.
             String deviceId = AdUiUtils.getDeviceId(getContext());
             ProfileRequest request = new ProfileRequest();
-            request.setAppCode(AdInfoHolder.stateOne);
+            request.setAppCode(AdInfoHolder.appCode);
             request.setDeviceId(deviceId);
             request.setAdid(AdInfoHolder.adId);
             request.setAge(ageStr);

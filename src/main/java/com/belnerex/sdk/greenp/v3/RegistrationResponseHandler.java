@@ -13,7 +13,7 @@ public class RegistrationResponseHandler implements ApiRequestTask.HttpListener 
     public final JsonMapper jsonMapper;
     public final ResultCallback callback;
 
-    public RegistrationResponseHandler(AdApiClient2 client, JsonMapper jsonMapper, ResultCallback callback) {
+    public RegistrationResponseHandler(AdRequestClient client, JsonMapper jsonMapper, ResultCallback callback) {
         this.jsonMapper = jsonMapper;
         this.callback = callback;
     }

@@ -25,28 +25,28 @@ public class RewardSettings {
         // or failed apply.
         if (settings == null || settings.getColor() == null || settings.getColor().equals("")) {
             // 0. load from local storage
-            JSONObject _settings = null;
+            JSONObject settingsJson = null;
             try {
                 // Reads the JSON saved under "settings" in the "adbc_reward" preferences. With
-                // nothing stored the empty string fails to parse, _settings stays null, and the
+                // nothing stored the empty string fails to parse, settingsJson stays null, and the
                 // apply below leaves settings null.
                 SharedPreferences pref = context.getSharedPreferences("adbc_reward", 0);
                 String content = pref.getString("settings", "");
-                _settings = new JSONObject(content);
+                settingsJson = new JSONObject(content);
             } catch (Exception e) {
             }
 
             // 1. parsing from local storage
-            applySettings(_settings);
+            applySettings(settingsJson);
 
             // 2. default settings
             if (settings == null) {
                 // Falls back to the built-in JSON only when the stored copy could not be applied.
                 try {
-                    _settings = new JSONObject("{\"list_type\":\"L\",\"color\":\"#a8d20f\",\"font_color\":\"#ffffff\",\"small_font_color\":\"#444444\",\"small_bg_color\":\"#f8cf1c\",\"btn_color\":\"#a8d20f\",\"btn_type\":\"C\",\"btn_img\":\"\",\"icon_view\":\"Y\",\"news_view\":\"Y\",\"cate_order\":[{\"key\":\"CPA\",\"name\":\"참여하기\",\"filter_list\":[{\"key\":\"1\",\"name\":\"오픈하기\"},{\"key\":\"2\",\"name\":\"참여하기\"},{\"key\":\"3\",\"name\":\"SNS구독하기\"},{\"key\":\"4\",\"name\":\"게임하기\"},{\"key\":\"11\",\"name\":\"클릭하기\"},{\"key\":\"16\",\"name\":\"맞추기\"}]},{\"key\":\"NEWS\",\"name\":\"뉴스적립\",\"filter_list\":[]},{\"key\":\"SHOP\",\"name\":\"쇼핑하기\",\"filter_list\":[{\"key\":\"6\",\"name\":\"식품\"},{\"key\":\"7\",\"name\":\"생활\\\\/건강\"},{\"key\":\"9\",\"name\":\"화장품\\\\/미용\"},{\"key\":\"17\",\"name\":\"가전\"},{\"key\":\"19\",\"name\":\"주방용품\"}]}],\"title\":\"greenp offerwall\",\"imp_chk\":\"Y\",\"list_orderby\":\"N\",\"os_type\":\"A\",\"icon_img\":\"\",\"search_use\":\"Y\",\"top_msg\":\"Y\",\"cate_use\":\"Y\",\"ssm_use\":\"Y\",\"list_type_use\":\"Y\",\"cs_btn_use\":\"Y\",\"privacy_agree_use\":\"Y\",\"privacy_agree_content\":\"\",\"privacy_bottom_use\":\"Y\",\"mda_adid_no\":\"N\",\"zone_id\":\"\"}");
+                    settingsJson = new JSONObject("{\"list_type\":\"L\",\"color\":\"#a8d20f\",\"font_color\":\"#ffffff\",\"small_font_color\":\"#444444\",\"small_bg_color\":\"#f8cf1c\",\"btn_color\":\"#a8d20f\",\"btn_type\":\"C\",\"btn_img\":\"\",\"icon_view\":\"Y\",\"news_view\":\"Y\",\"cate_order\":[{\"key\":\"CPA\",\"name\":\"참여하기\",\"filter_list\":[{\"key\":\"1\",\"name\":\"오픈하기\"},{\"key\":\"2\",\"name\":\"참여하기\"},{\"key\":\"3\",\"name\":\"SNS구독하기\"},{\"key\":\"4\",\"name\":\"게임하기\"},{\"key\":\"11\",\"name\":\"클릭하기\"},{\"key\":\"16\",\"name\":\"맞추기\"}]},{\"key\":\"NEWS\",\"name\":\"뉴스적립\",\"filter_list\":[]},{\"key\":\"SHOP\",\"name\":\"쇼핑하기\",\"filter_list\":[{\"key\":\"6\",\"name\":\"식품\"},{\"key\":\"7\",\"name\":\"생활\\\\/건강\"},{\"key\":\"9\",\"name\":\"화장품\\\\/미용\"},{\"key\":\"17\",\"name\":\"가전\"},{\"key\":\"19\",\"name\":\"주방용품\"}]}],\"title\":\"greenp offerwall\",\"imp_chk\":\"Y\",\"list_orderby\":\"N\",\"os_type\":\"A\",\"icon_img\":\"\",\"search_use\":\"Y\",\"top_msg\":\"Y\",\"cate_use\":\"Y\",\"ssm_use\":\"Y\",\"list_type_use\":\"Y\",\"cs_btn_use\":\"Y\",\"privacy_agree_use\":\"Y\",\"privacy_agree_content\":\"\",\"privacy_bottom_use\":\"Y\",\"mda_adid_no\":\"N\",\"zone_id\":\"\"}");
                 } catch (JSONException e) {
                 }
-                applySettings(_settings);
+                applySettings(settingsJson);
             }
             Log.e("GREENP_REWARD", "load saved settings");
         }

@@ -50,7 +50,7 @@ public class SortSpinnerAdapter extends BaseAdapter {
         // IllegalArgumentException for a string it cannot parse.
         view.setBackgroundColor(Color.parseColor(RewardSettings.loadSettings(context).getColor()));
 
-        ImageView spinnerImg = (ImageView)view.findViewById(R.id.img);
+        ImageView spinnerImg = view.findViewById(R.id.img);
         Drawable icon = context.getDrawable(items.get(position).iconResId);
         icon.setTint(Color.parseColor(RewardSettings.loadSettings(context).getFontColor()));
         spinnerImg.setImageDrawable(icon);

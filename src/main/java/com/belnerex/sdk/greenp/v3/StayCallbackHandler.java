@@ -8,11 +8,11 @@ import com.belnerex.sdk.greenp.v3.activity.ClickStayContentActivity;
  * Assumes the ContentCallback is an InstallCallback. Any other implementation throws
  * ClassCastException on the first callback.
  */
-public class StayCallbackHandler implements AdApiClient2.StayCallback {
+public class StayCallbackHandler implements AdRequestClient.StayCallback {
 
-    public final AdApiClient2.ContentCallback callback;
+    public final AdRequestClient.ContentCallback callback;
 
-    public StayCallbackHandler(AdApiClient2 client, AdApiClient2.ContentCallback callback) {
+    public StayCallbackHandler(AdRequestClient client, AdRequestClient.ContentCallback callback) {
 
         this.callback = callback;
     }

@@ -40,7 +40,7 @@ public class GreenpRewardTest {
         assertFalse(results.get(0).startsWith("true"));
         assertEquals(results.get(0), results.get(1));
         assertNull(GreenpReward.getOfferwallBuilder());
-        assertEquals("app-code", AdInfoHolder.stateOne);
+        assertEquals("app-code", AdInfoHolder.appCode);
     }
 
     @Test

@@ -90,7 +90,7 @@ public class InfoFragmentTest {
                 .onResponse(page(2, InfoFragmentTest::reward));
         info.getView().findViewById(R.id.tab_inquiry).performClick();
         Wait.until(() -> !info.isLoading);
-        new ListResponseHandler2(info.requests, new JsonMapper(), info.new ListLoaded(1), 20)
+        new QuestionListResponseHandler(info.requests, new JsonMapper(), info.new ListLoaded(1), 20)
                 .onResponse(page(2, i -> "{\"q_idx\":\"" + i + "\",\"q_con\":\"적립 문의\",\"q_regdate\":\"2026-12-10\","
                         + "\"q_status\":\"답변대기\",\"ads_name\":\"\",\"ads_icon_img\":\"\",\"ads_reward_price\":\"0\"}"));
         shadowOf(Looper.getMainLooper()).idle();

@@ -34,13 +34,13 @@ import com.belnerex.sdk.adsu.view.UAdBanner;
 import com.belnerex.sdk.adsu.view.UBannerListener;
 import com.belnerex.sdk.greenp.v3.ActionCallback;
 import com.belnerex.sdk.greenp.v3.AdApiClient;
-import com.belnerex.sdk.greenp.v3.AdApiClient2;
+import com.belnerex.sdk.greenp.v3.AdRequestClient;
 import com.belnerex.sdk.greenp.v3.AdInfo;
 import com.belnerex.sdk.greenp.v3.AdUiUtils;
 import com.belnerex.sdk.greenp.v3.ImageLoadTask;
 import com.belnerex.sdk.greenp.v3.InstallCallback;
 import com.belnerex.sdk.greenp.v3.JoinCallback;
-import com.belnerex.sdk.greenp.v3.OfferwallActivity2;
+import com.belnerex.sdk.greenp.v3.BaseOfferwallActivity;
 import com.belnerex.sdk.greenp.v3.PackageAddedReceiver;
 import com.belnerex.sdk.greenp.v3.R;
 import com.belnerex.sdk.greenp.v3.RewardSettings;
@@ -59,12 +59,12 @@ import java.io.FileInputStream;
  * "referrer". The join button starts participation, and finishWithResult reports the outcome to
  * the caller.
  */
-public class AdContentActivity extends OfferwallActivity2 implements View.OnClickListener {
+public class AdContentActivity extends BaseOfferwallActivity implements View.OnClickListener {
     public static final int UNSET_VALUE = 0;
     
     public String referrer;
     public AdInfo ad;
-    public AdApiClient2 adRequester;
+    public AdRequestClient adRequester;
     public BoldButton joinButton;
     /**
      * Set through setJoinDone/setInstallDone. Together with resultType, these decide what
@@ -108,9 +108,9 @@ public class AdContentActivity extends OfferwallActivity2 implements View.OnClic
                 layoutParams.height = imageHeight;
                 bakImage.setLayoutParams(layoutParams);
 
-                ViewGroup.LayoutParams layoutParams2 = bakFilter.getLayoutParams();
-                layoutParams2.height = imageHeight;
-                bakFilter.setLayoutParams(layoutParams2);
+                ViewGroup.LayoutParams filterParams = bakFilter.getLayoutParams();
+                filterParams.height = imageHeight;
+                bakFilter.setLayoutParams(filterParams);
             }
         });
 
@@ -231,7 +231,7 @@ public class AdContentActivity extends OfferwallActivity2 implements View.OnClic
             ad = (AdInfo)getIntent().getSerializableExtra("dto");
             referrer = getIntent().getStringExtra("referrer");
 
-            adRequester = new AdApiClient2();
+            adRequester = new AdRequestClient();
 
             bindContent();
             setupImages();

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.belnerex.sdk.greenp.v3.CsInquiryFragment;
 import com.belnerex.sdk.greenp.v3.InfoFragment;
-import com.belnerex.sdk.greenp.v3.OfferwallActivity2;
+import com.belnerex.sdk.greenp.v3.BaseOfferwallActivity;
 import com.belnerex.sdk.greenp.v3.FragmentReplaceRunnable;
 import com.belnerex.sdk.greenp.v3.R;
 
@@ -16,7 +16,7 @@ import com.belnerex.sdk.greenp.v3.R;
  * Hosts a single fragment chosen by the "target" extra. "cs" opens the inquiry screen; any other
  * value, or none, opens the info screen.
  */
-public class CSActivity extends OfferwallActivity2 {
+public class CSActivity extends BaseOfferwallActivity {
     public CSActivity() {
         super();
     }

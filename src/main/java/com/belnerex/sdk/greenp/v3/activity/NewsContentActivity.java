@@ -19,11 +19,11 @@ import android.widget.Toast;
 import com.belnerex.sdk.adsu.util.Log;
 import com.belnerex.sdk.adsu.view.UAdBanner;
 import com.belnerex.sdk.adsu.view.UBannerListener;
-import com.belnerex.sdk.greenp.v3.AdApiClient2;
+import com.belnerex.sdk.greenp.v3.AdRequestClient;
 import com.belnerex.sdk.greenp.v3.AdUiUtils;
 import com.belnerex.sdk.greenp.v3.DialogContext;
 import com.belnerex.sdk.greenp.v3.NewsProgressTask;
-import com.belnerex.sdk.greenp.v3.OfferwallActivity2;
+import com.belnerex.sdk.greenp.v3.BaseOfferwallActivity;
 import com.belnerex.sdk.greenp.v3.R;
 import com.belnerex.sdk.greenp.v3.RewardSettings;
 import com.belnerex.sdk.greenp.v3.ui.view.NSTextViewR;
@@ -35,10 +35,10 @@ import java.util.Timer;
  * Shows a page that must stay open for stayTime seconds. A NewsProgressTask runs every second. The
  * result carries "id" and "isSaved".
  */
-public class NewsContentActivity extends OfferwallActivity2 {
+public class NewsContentActivity extends BaseOfferwallActivity {
     public static final int UNSET_VALUE = 0;
     
-    public AdApiClient2 adRequester;
+    public AdRequestClient adRequester;
     public NSTextViewR infoText, countText;
     public LinearLayout saveLayout, finishLayout, tutorialLayout;
     public ProgressBar progressBar;
@@ -254,7 +254,7 @@ public class NewsContentActivity extends OfferwallActivity2 {
         setContentView(layoutId);
         
         try {
-            adRequester = new AdApiClient2();
+            adRequester = new AdRequestClient();
 
             String linkUrl = getIntent().getStringExtra("url");
             key = getIntent().getStringExtra("key");

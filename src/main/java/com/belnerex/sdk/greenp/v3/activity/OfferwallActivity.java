@@ -35,7 +35,7 @@ import com.belnerex.sdk.greenp.v3.FrequencyLimiter;
 import com.belnerex.sdk.greenp.v3.AdApiClient;
 import com.belnerex.sdk.greenp.v3.RewardSettings;
 import com.belnerex.sdk.greenp.v3.DebouncedClickListener;
-import com.belnerex.sdk.greenp.v3.OfferwallActivity2;
+import com.belnerex.sdk.greenp.v3.BaseOfferwallActivity;
 import com.belnerex.sdk.greenp.v3.FrequencyRecord;
 import com.belnerex.sdk.greenp.v3.MainFragment;
 import com.belnerex.sdk.greenp.v3.PrivateBottomSheet;
@@ -54,7 +54,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public class OfferwallActivity extends OfferwallActivity2 implements View.OnClickListener {
+public class OfferwallActivity extends BaseOfferwallActivity implements View.OnClickListener {
     public FrameLayout layoutSplash;
     public TextView tvSplashCount;
     public View splashView;
@@ -451,12 +451,12 @@ public class OfferwallActivity extends OfferwallActivity2 implements View.OnClic
 
             initViews(savedInstanceState);
 
-            // The shared ad state is refilled from preferences only while stateOne is empty.
+            // The shared ad state is refilled from preferences only while appCode is empty.
             // Values already held in memory are left as they are.
-            if (TextUtils.isEmpty(AdInfoHolder.stateOne)) {
+            if (TextUtils.isEmpty(AdInfoHolder.appCode)) {
                 AdInfoHolder.adId = getSharedPreferences("adbc_reward", Context.MODE_PRIVATE).getString("adid", "");
-                AdInfoHolder.stateTwo = getSharedPreferences("adbc_reward", Context.MODE_PRIVATE).getString("userId", "");
-                AdInfoHolder.stateOne = getSharedPreferences("adbc_reward", Context.MODE_PRIVATE)
+                AdInfoHolder.userId = getSharedPreferences("adbc_reward", Context.MODE_PRIVATE).getString("userId", "");
+                AdInfoHolder.appCode = getSharedPreferences("adbc_reward", Context.MODE_PRIVATE)
                     .getString("appCode", "");
             }
 

@@ -21,18 +21,18 @@ public class CustomCheckbox extends AppCompatCheckBox {
     public final void applyStyle(Context context) {
         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9);
         StateListDrawable drawable = new StateListDrawable();
-        Drawable original1 = context.getDrawable(R.drawable.gr_v3_ic_check_on);
+        Drawable checkedIcon = context.getDrawable(R.drawable.gr_v3_ic_check_on);
         // Both the tint and the SRC_ATOP filter use the saved button color, so the checked icon
         // takes that color. The unchecked icon keeps its own.
-        original1.setTint(Color.parseColor(RewardSettings.loadSettings(context).getBtnColor()));
-        original1.setColorFilter(Color.parseColor(RewardSettings.loadSettings(context).getBtnColor()), PorterDuff.Mode.SRC_ATOP);
-        Drawable original2 = context.getDrawable(R.drawable.gr_v3_ic_check_off);
+        checkedIcon.setTint(Color.parseColor(RewardSettings.loadSettings(context).getBtnColor()));
+        checkedIcon.setColorFilter(Color.parseColor(RewardSettings.loadSettings(context).getBtnColor()), PorterDuff.Mode.SRC_ATOP);
+        Drawable uncheckedIcon = context.getDrawable(R.drawable.gr_v3_ic_check_off);
         // StateListDrawable uses the first matching entry, so the selected and checked states are
         // listed before the unselected and unchecked ones.
-        drawable.addState(new int[] {android.R.attr.state_selected}, original1);
-        drawable.addState(new int[] {android.R.attr.state_checked}, original1);
-        drawable.addState(new int[] {-android.R.attr.state_selected}, original2);
-        drawable.addState(new int[] {-android.R.attr.state_checked}, original2);
+        drawable.addState(new int[] {android.R.attr.state_selected}, checkedIcon);
+        drawable.addState(new int[] {android.R.attr.state_checked}, checkedIcon);
+        drawable.addState(new int[] {-android.R.attr.state_selected}, uncheckedIcon);
+        drawable.addState(new int[] {-android.R.attr.state_checked}, uncheckedIcon);
         setButtonDrawable(drawable);
         setTextColor(getResources().getColor(R.color.adbc_gr_black));
         setText("개인정보 제공 동의");

@@ -2,7 +2,7 @@ package com.belnerex.sdk.greenp.v3;
 
 import java.util.ArrayList;
 
-public class AdListResponse2 extends BaseResponse {
+public class QuestionListResponse extends BaseResponse {
     /**
      * JsonMapper takes the element type QuestionItem from the generic argument. Each array entry
      * must be a JSON object.

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import org.json.JSONObject;
 
 /**
- * Each call builds a JSON body from its arguments plus AdInfoHolder.stateOne and stateTwo,
+ * Each call builds a JSON body from its arguments plus AdInfoHolder.appCode and userId,
  * decrypts the endpoint, and posts the request on AsyncTask's thread pool.
  */
-public class AdApiClient2 {
+public class AdRequestClient {
 
     /**
      * Endpoints are kept encrypted and decrypted on every call. ENC serves both the link and
@@ -30,9 +30,9 @@ public class AdApiClient2 {
 
         AppParams body = new AppParams();
         body.setAdidx(adid);
-        body.setAppCode(AdInfoHolder.stateOne);
+        body.setAppCode(AdInfoHolder.appCode);
         body.setDeviceId(deviceId);
-        body.setUserId(AdInfoHolder.stateTwo);
+        body.setUserId(AdInfoHolder.userId);
 
         try {
             final JsonMapper jsonMapper = new JsonMapper();
@@ -79,8 +79,8 @@ public class AdApiClient2 {
     public void requestAdLink(String appUniKey, final String deviceId, final String adsIdx, final LinkCallback callback) {
         AdStatusRequest adStatusRequest = new AdStatusRequest();
         adStatusRequest.setDeviceId(deviceId);
-        adStatusRequest.setUserId(AdInfoHolder.stateTwo);
-        adStatusRequest.setAppCode(AdInfoHolder.stateOne);
+        adStatusRequest.setUserId(AdInfoHolder.userId);
+        adStatusRequest.setAppCode(AdInfoHolder.appCode);
         adStatusRequest.setAdsIdx(adsIdx);
         adStatusRequest.setAppUniqKey(appUniKey);
 
@@ -131,8 +131,8 @@ public class AdApiClient2 {
 
         AdStatusRequest adStatusRequest = new AdStatusRequest();
         adStatusRequest.setDeviceId(deviceId);
-        adStatusRequest.setUserId(AdInfoHolder.stateTwo);
-        adStatusRequest.setAppCode(AdInfoHolder.stateOne);
+        adStatusRequest.setUserId(AdInfoHolder.userId);
+        adStatusRequest.setAppCode(AdInfoHolder.appCode);
         adStatusRequest.setAdsIdx(adsIdx);
         adStatusRequest.setAppUniqKey(appUniqKey);
 

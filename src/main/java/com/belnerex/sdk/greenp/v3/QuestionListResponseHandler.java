@@ -9,14 +9,14 @@ import org.json.JSONObject;
 /**
  * Handles one page of list results and adds it to the list held by host.
  */
-public class ListResponseHandler2 implements ApiRequestTask.HttpListener {
+public class QuestionListResponseHandler implements ApiRequestTask.HttpListener {
 
     public final AdListView callback;
     public final PageRequestFactory host;
     public final JsonMapper jsonParser;
     public final int pageSize;
 
-    public ListResponseHandler2(PageRequestFactory pageRequestFactory, JsonMapper jsonMapper, AdListView listCallback, int pageSize) {
+    public QuestionListResponseHandler(PageRequestFactory pageRequestFactory, JsonMapper jsonMapper, AdListView listCallback, int pageSize) {
         this.host = pageRequestFactory;
         this.jsonParser = jsonMapper;
         this.callback = listCallback;
@@ -26,7 +26,7 @@ public class ListResponseHandler2 implements ApiRequestTask.HttpListener {
     @Override
     public void onResponse(String result) {
         try {
-            AdListResponse2 response = jsonParser.fromJson(new JSONObject(result), AdListResponse2.class);
+            QuestionListResponse response = jsonParser.fromJson(new JSONObject(result), QuestionListResponse.class);
             // Status "0" or "S" means success. Anything else is reported with the server's
             // message.
             if (!TextUtils.equals(response.getStatus(), "0") && !TextUtils.equals(response.getStatus(), "S")) {

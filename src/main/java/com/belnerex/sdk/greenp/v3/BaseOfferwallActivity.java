@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 /**
  * Host for offerwall fragments. showFragment swaps them inside fragment_container.
  */
-public abstract class OfferwallActivity2 extends FragmentActivity {
+public abstract class BaseOfferwallActivity extends FragmentActivity {
 
     public DialogContext navigator;
     public FrameLayout progressWrap;

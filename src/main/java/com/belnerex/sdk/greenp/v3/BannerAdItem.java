@@ -2,7 +2,7 @@ package com.belnerex.sdk.greenp.v3;
 
 import java.io.Serializable;
 
-public class AdItem2 implements Serializable {
+public class BannerAdItem implements Serializable {
 
     @JsonField("ads_idx")
     public String adId;
@@ -41,7 +41,7 @@ public class AdItem2 implements Serializable {
     public String priceType;
 
 
-    public AdItem2() {
+    public BannerAdItem() {
     }
 
     public String getAdId() {

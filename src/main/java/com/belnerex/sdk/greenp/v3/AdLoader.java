@@ -9,18 +9,18 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-public class AdLoader2 {
+public class AdLoader {
 
     public ArrayList<AdInfo> ads;
 
     public interface BannerLoadCallback {
-        void onBannersLoaded(ArrayList<AdItem2> slideBanners, AdItem2 fixedBanner, UAdItem uadReward);
+        void onBannersLoaded(ArrayList<BannerAdItem> slideBanners, BannerAdItem fixedBanner, UAdItem uadReward);
 
         void onBannerFailure(String message);
     }
 
     public interface AdRequestCallback {
-        void onBanners(AdItem2 topBanner, ArrayList<AdItem2> listBanner);
+        void onBanners(BannerAdItem topBanner, ArrayList<BannerAdItem> listBanner);
         void onError(String message);
     }
 
@@ -28,7 +28,7 @@ public class AdLoader2 {
      * Removes ads whose OS type is "I", in any case, through the iterator, so the list must be
      * mutable. A null OS type throws, and fetchAdList reports that as an error.
      */
-    public static void removeIosAds(AdLoader2 loader, ArrayList<AdInfo> ads) {
+    public static void removeIosAds(AdLoader loader, ArrayList<AdInfo> ads) {
         Iterator<AdInfo> iterator = ads.iterator();
         while (iterator.hasNext()) {
             AdInfo ad = iterator.next();
@@ -51,10 +51,10 @@ public class AdLoader2 {
 
         AdListRequest params = new AdListRequest();
         params.setDeviceId(AdUiUtils.getDeviceId(ctx));
-        params.setUserId(AdInfoHolder.stateTwo);
+        params.setUserId(AdInfoHolder.userId);
         params.setAdid(AdInfoHolder.adId);
         params.setIdfa("");
-        params.setAppCode(AdInfoHolder.stateOne);
+        params.setAppCode(AdInfoHolder.appCode);
         params.setSort(sort);
         params.setPage(page);
         params.setLimit(limit);
@@ -77,19 +77,19 @@ public class AdLoader2 {
                         // A status of "0" or "S" both count as success.
                         if (TextUtils.equals(response.getStatus(), "0")
                                 || TextUtils.equals(response.getStatus(), "S")) {
-                            // This local list shadows the field; AdLoader2.this.ads is the list
+                            // This local list shadows the field; AdLoader.this.ads is the list
                             // accumulated across pages.
                             ArrayList<AdInfo> ads = response.getList();
-                            removeIosAds(AdLoader2.this, ads);
+                            removeIosAds(AdLoader.this, ads);
 
                             // Pages accumulate into one list, and the same list object goes to the
                             // callback each time.
-                            AdLoader2.this.ads.addAll(ads);
+                            AdLoader.this.ads.addAll(ads);
                             int curPg = Integer.parseInt(response.getNowPage());
                             int maxPg = Integer.parseInt(response.getTotPage());
                             // Last page once the current page reaches the total, e.g. 3 of 3 gives
                             // true. Non-numeric page strings throw and become an error.
-                            callback.onDataLoaded(maxPg <= curPg, AdLoader2.this.ads);
+                            callback.onDataLoaded(maxPg <= curPg, AdLoader.this.ads);
                         } else {
                             callback.showError(response.getMsg());
                         }
@@ -107,10 +107,10 @@ public class AdLoader2 {
     public void fetchBanners(Context ctx, AdRequestCallback callback) {
         AdIdInfo params = new AdIdInfo();
         params.setDeviceId(AdUiUtils.getDeviceId(ctx));
-        params.setUserId(AdInfoHolder.stateTwo);
+        params.setUserId(AdInfoHolder.userId);
         params.setAdid(AdInfoHolder.adId);
         params.setIdfa("");
-        params.setAppCode(AdInfoHolder.stateOne);
+        params.setAppCode(AdInfoHolder.appCode);
         JsonMapper json;
         try {
             json = new JsonMapper();

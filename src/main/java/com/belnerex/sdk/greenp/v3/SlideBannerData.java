@@ -3,22 +3,22 @@ package com.belnerex.sdk.greenp.v3;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class BannerData2 implements Serializable {
+public class SlideBannerData implements Serializable {
 
     @JsonField("top_data")
-    public ArrayList<AdItem2> slideBanners;
+    public ArrayList<BannerAdItem> slideBanners;
 
     @JsonField("band_data")
-    public AdItem2 fixedBanner;
+    public BannerAdItem fixedBanner;
 
     @JsonField("uad_data")
     public UAdItem uadReward;
 
-    public AdItem2 getFixedBanner() {
+    public BannerAdItem getFixedBanner() {
         return fixedBanner;
     }
 
-    public ArrayList<AdItem2> getSlideBanner() {
+    public ArrayList<BannerAdItem> getSlideBanner() {
         return slideBanners;
     }
 
@@ -26,11 +26,11 @@ public class BannerData2 implements Serializable {
         return uadReward;
     }
 
-    public void setFixedBanner(AdItem2 fixedBanner) {
+    public void setFixedBanner(BannerAdItem fixedBanner) {
         this.fixedBanner = fixedBanner;
     }
 
-    public void setSlideBanner(ArrayList<AdItem2> slideBanners) {
+    public void setSlideBanner(ArrayList<BannerAdItem> slideBanners) {
         this.slideBanners = slideBanners;
     }
 
