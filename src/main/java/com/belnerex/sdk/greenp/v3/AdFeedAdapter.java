@@ -80,9 +80,9 @@ public class AdFeedAdapter extends RecyclerView.Adapter implements Filterable {
 
         AdInfo adInfo = displayItems.get(adapterPosition);
         if (priceFormatEnabled) {
-            double sale_price = adInfo.getSalePrice();
-            if (sale_price >= 1.0) {
-                adInfo.setDesc(AdUiUtils.formatPrice(sale_price) + "원");
+            double salePrice = adInfo.getSalePrice();
+            if (salePrice >= 1.0) {
+                adInfo.setDesc(AdUiUtils.formatPrice(salePrice) + "원");
             }
         }
 

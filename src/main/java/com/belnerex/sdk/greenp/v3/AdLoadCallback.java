@@ -27,7 +27,7 @@ public class AdLoadCallback implements AdLoader.AdRequestCallback {
             GreenpBanner banner = new GreenpBanner();
 
             // Only bannerType 2 builds the slide dialog; any other value gets the bottom banner.
-            if (loader.bannerType == 2) {
+            if (loader.bannerType == OfferwallBuilder.BANNER_POPUP) {
 //                슬라이드 타입 배너 설정
                 NativeBannerBottomSheet dialog = new NativeBannerBottomSheet(loader.activity, R.style.CustomBottomSheetDialog);
                 BannerAdFeedView sheet = new BannerAdFeedView(loader.activity, null, 0);

@@ -139,13 +139,13 @@ public class AlertDialogFragment extends BaseDialogFragment implements View.OnCl
     @Override
     public void onClick(View v) {
 
-        final int v_id = v.getId();
+        final int viewId = v.getId();
 
-        if (v_id == R.id.btn_dialog_left) {
+        if (viewId == R.id.btn_dialog_left) {
             if (leftListener != null) {
                 leftListener.onClick(v);
             }
-        } else if (v_id == R.id.btn_dialog_right) {
+        } else if (viewId == R.id.btn_dialog_right) {
 
             if (rightListener != null) {
                 rightListener.onClick(v);

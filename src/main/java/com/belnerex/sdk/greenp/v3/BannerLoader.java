@@ -35,10 +35,10 @@ public class BannerLoader {
         this.bannerType = bannerType;
         bannerListener = callback;
 
-        if (bannerType == 3) {
+        if (bannerType == OfferwallBuilder.BANNER_MINI) {
             loader.fetchBanners(activity, new BannerDataCallback(this));
         }
-        else if(bannerType == 4) {
+        else if(bannerType == OfferwallBuilder.BANNER_FRAGMENT) {
             // Type 4 fetches no data. The listener is called synchronously with a fragment that
             // carries the referrer in its arguments.
             try {

@@ -141,24 +141,24 @@ public class GreenpMainFragment extends MainFragment implements View.OnClickList
             /**
              * 검색 영역 열기 버튼
              */
-            ImageView ads_search = view.findViewById(R.id.ads_search);
-            ads_search.setColorFilter(Color.parseColor(RewardSettings.loadSettings(getContext()).getFontColor()));
-            ads_search.setVisibility(View.VISIBLE);
-            ads_search.setOnClickListener(this);
+            ImageView searchIcon = view.findViewById(R.id.ads_search);
+            searchIcon.setColorFilter(Color.parseColor(RewardSettings.loadSettings(getContext()).getFontColor()));
+            searchIcon.setVisibility(View.VISIBLE);
+            searchIcon.setOnClickListener(this);
 
             /**
              * 검색 실행 버튼
              */
-            ImageView ads_search_wide = view.findViewById(R.id.ads_search_wide);
-            ads_search_wide.setColorFilter(Color.parseColor(RewardSettings.loadSettings(getContext()).getFontColor()));
-            ads_search_wide.setOnClickListener(this);
+            ImageView searchWideIcon = view.findViewById(R.id.ads_search_wide);
+            searchWideIcon.setColorFilter(Color.parseColor(RewardSettings.loadSettings(getContext()).getFontColor()));
+            searchWideIcon.setOnClickListener(this);
 
             /**
              * 검색 영역 나가기 버튼
              */
-            ImageView button_back_search = view.findViewById(R.id.back_button_search);
-            button_back_search.setColorFilter(Color.parseColor(RewardSettings.loadSettings(getContext()).getFontColor()));
-            button_back_search.setOnClickListener(this);
+            ImageView searchBackButton = view.findViewById(R.id.back_button_search);
+            searchBackButton.setColorFilter(Color.parseColor(RewardSettings.loadSettings(getContext()).getFontColor()));
+            searchBackButton.setOnClickListener(this);
 
             searchInput = view.findViewById(R.id.search_input);
             // 입력창 색상 변경
@@ -218,12 +218,12 @@ public class GreenpMainFragment extends MainFragment implements View.OnClickList
     @Override
     public void onClick(View v) {
 
-        final int v_id = v.getId();
+        final int viewId = v.getId();
 
         /**
          * 고객센터 화면으로 이동
          */
-        if (v_id == R.id.cs) {
+        if (viewId == R.id.cs) {
             Intent i = new Intent(getContext(), CSActivity.class);
             i.putExtra("target", "cs");
             startActivity(i);
@@ -233,7 +233,7 @@ public class GreenpMainFragment extends MainFragment implements View.OnClickList
          * 내 정보 화면으로 이동
          * 1. Header 우측 내 정보 버튼 클릭 시
          */
-        else if (v_id == R.id.my_info) {
+        else if (viewId == R.id.my_info) {
             Intent i = new Intent(getContext(), CSActivity.class);
             i.putExtra("target", "info");
             startActivity(i);
@@ -242,7 +242,7 @@ public class GreenpMainFragment extends MainFragment implements View.OnClickList
         /**
          * 리워드 프로필 탭
          */
-        else if (v_id == R.id.reward_profile) {
+        else if (viewId == R.id.reward_profile) {
             ProfileDialog dialog = new ProfileDialog(new ProfileRegisteredListener(this));
             // commitAllowingStateLoss lets the dialog be added even after state is saved, at the
             // cost of not restoring it; it is added with an empty tag.
@@ -252,11 +252,11 @@ public class GreenpMainFragment extends MainFragment implements View.OnClickList
         /**
          * 검색 영역 show
          */
-        else if (v_id == R.id.ads_search) {
+        else if (viewId == R.id.ads_search) {
             getView().findViewById(R.id.toolbar_item_default).setVisibility(View.GONE);
             getView().findViewById(R.id.toolbar_item_search).setVisibility(View.VISIBLE);
         }
-        else if (v_id == R.id.ads_search_wide) {
+        else if (viewId == R.id.ads_search_wide) {
             String searchText = searchInput.getText().toString();
             // Only an empty field is ignored; whitespace-only text is still searched.
             if (!searchText.isEmpty()) {
@@ -266,7 +266,7 @@ public class GreenpMainFragment extends MainFragment implements View.OnClickList
         /**
          * 검색 영역 빠져나가기
          */
-        else if (v_id == R.id.back_button_search) {
+        else if (viewId == R.id.back_button_search) {
             getView().findViewById(R.id.toolbar_item_search).setVisibility(View.GONE);
             getView().findViewById(R.id.toolbar_item_default).setVisibility(View.VISIBLE);
             // Leaving search reloads the page and then clears the query.

@@ -153,8 +153,8 @@ public class HttpClient {
             // If any step below throws, the catch returns the raw body already read above.
             // A reply of escaped characters (a backslash, 'u' and four hex digits each) becomes the
             // text they name.
-            String[] tmpStr = response.split(" ")[0].replace("\\", "").split("u");
-            for (String hex : tmpStr) {
+            String[] escapes = response.split(" ")[0].replace("\\", "").split("u");
+            for (String hex : escapes) {
                 if (hex.isEmpty()) continue;
                 unicode.append((char) Integer.parseInt(hex, 16));
             }

@@ -48,7 +48,7 @@ public class MyInfoAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final ItemViewHolder myholder = (ItemViewHolder) holder;
+        final ItemViewHolder itemHolder = (ItemViewHolder) holder;
 
         String iconUrl = "";
         String title = "";
@@ -61,7 +61,7 @@ public class MyInfoAdapter extends RecyclerView.Adapter {
         // Tinted gray here for any status other than the completed label; that one gets the
         // configured button style instead.
         Drawable adTypeButton = context.getDrawable(R.drawable.gr_v3_bg_rounded_button_ad_type);
-        myholder.price.setVisibility(View.VISIBLE);
+        itemHolder.price.setVisibility(View.VISIBLE);
 
         if(listType == 0) {
             AdItem adItem = adItems.get(position);
@@ -75,10 +75,10 @@ public class MyInfoAdapter extends RecyclerView.Adapter {
             // Compared with the literal status text, so only that exact value gets the configured
             // colors.
             if (TextUtils.equals("적립완료", adType)) {
-                applyButtonStyle(myholder.adType);
+                applyButtonStyle(itemHolder.adType);
             } else {
                 adTypeButton.setTint(context.getResources().getColor(R.color.gr_v3_gray));
-                myholder.adType.setBackgroundDrawable(adTypeButton);
+                itemHolder.adType.setBackgroundDrawable(adTypeButton);
             }
         }else{
             QuestionItem item = inquiryItems.get(position);
@@ -102,27 +102,27 @@ public class MyInfoAdapter extends RecyclerView.Adapter {
 
             // Gray by default; replaced below when the inquiry is answered.
             adTypeButton.setTint(context.getResources().getColor(R.color.gr_v3_gray));
-            myholder.adType.setBackgroundDrawable(adTypeButton);
+            itemHolder.adType.setBackgroundDrawable(adTypeButton);
             adType = item.getStatus();
 
             if (TextUtils.equals("답변완료", item.getStatus())) {
-                applyButtonStyle(myholder.adType);
+                applyButtonStyle(itemHolder.adType);
             }
         }
 
-        myholder.img.setClipToOutline(true);
+        itemHolder.img.setClipToOutline(true);
         // The icon loads asynchronously on every bind and is set through ImageResultCallback with
         // this holder.
         ImageLoadTask idLoadTask = new ImageLoadTask(context, iconUrl);
-        idLoadTask.callback = new ImageResultCallback(this, myholder);
+        idLoadTask.callback = new ImageResultCallback(this, itemHolder);
         idLoadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
-        myholder.title.setText(title );
-        myholder.desc.setText(date );
+        itemHolder.title.setText(title );
+        itemHolder.desc.setText(date );
         // Zero prices show blank. The match is on the exact text, so "0" and "0.0" are blanked but
         // "0.00" is not.
         if(TextUtils.equals("0", price) || TextUtils.equals("0.0", price)){
-            myholder.price.setText ( "" );
+            itemHolder.price.setText ( "" );
         }else{
             try{
                 // For example "1500.0" becomes "1,500" and "1234.5" becomes "1,234.5", with at
@@ -134,39 +134,39 @@ public class MyInfoAdapter extends RecyclerView.Adapter {
             }catch( Exception e){
 
             }
-            myholder.price.setText(price + " " + priceType );
+            itemHolder.price.setText(price + " " + priceType );
 
             String fontColorHex = RewardSettings.loadSettings(context).getColorWithExceptional();
             int colorInt = Color.parseColor(fontColorHex);
 
-            myholder.price.setTextColor(colorInt);
+            itemHolder.price.setTextColor(colorInt);
         }
 
-        myholder.adType.setText(adType );
+        itemHolder.adType.setText(adType );
 
         // 문의내역에서 추가
         if ( listType == 0 ) {
-            myholder.desc.setVisibility(View.VISIBLE);
-            myholder.csWrap.setVisibility(View.GONE);
-            myholder.contentWrap.setVisibility(View.GONE);
+            itemHolder.desc.setVisibility(View.VISIBLE);
+            itemHolder.csWrap.setVisibility(View.GONE);
+            itemHolder.contentWrap.setVisibility(View.GONE);
         }else{
-            myholder.csWrap.setVisibility(View.VISIBLE);
+            itemHolder.csWrap.setVisibility(View.VISIBLE);
             // An inquiry with no ad name (empty or the text "null") shows the generic label and
             // hides date and price.
             if(TextUtils.isEmpty(title) || "null".equals(title)) {
-                myholder.title.setText(context.getString(R.string.adbc_gr_cs_etc));
-                myholder.desc.setVisibility(View.INVISIBLE);
-                myholder.price.setVisibility(View.INVISIBLE);
+                itemHolder.title.setText(context.getString(R.string.adbc_gr_cs_etc));
+                itemHolder.desc.setVisibility(View.INVISIBLE);
+                itemHolder.price.setVisibility(View.INVISIBLE);
             }else{
-                myholder.desc.setVisibility(View.VISIBLE);
-                myholder.price.setVisibility(View.VISIBLE);
+                itemHolder.desc.setVisibility(View.VISIBLE);
+                itemHolder.price.setVisibility(View.VISIBLE);
             }
-            myholder.adType.setVisibility(View.VISIBLE);
+            itemHolder.adType.setVisibility(View.VISIBLE);
 
             // Each bind starts collapsed; the tag holds the expanded flag for ToggleClickListener.
-            bindStatus(this, myholder, false, context.getString(R.string.adbc_gr_common_show), R.drawable.gr_v3_ic_arrow_drop_down, View.GONE);
-            myholder.content.setText(content);
-            myholder.itemView.setOnClickListener(new ToggleClickListener(this, myholder));
+            bindStatus(this, itemHolder, false, context.getString(R.string.adbc_gr_common_show), R.drawable.gr_v3_ic_arrow_drop_down, View.GONE);
+            itemHolder.content.setText(content);
+            itemHolder.itemView.setOnClickListener(new ToggleClickListener(this, itemHolder));
         }
 
 
