@@ -176,14 +176,14 @@ public class ApiConnection {
      */
     private void setSettingParams(){
         SharedData sharedData = new SharedData(context);
-        String app_uid = sharedData.getData(SPFactor.SP_APP_UNIQUE,"");
+        String appUnique = sharedData.getData(SPFactor.SP_APP_UNIQUE,"");
         String gaid = sharedData.getData(SPFactor.SP_ADID,"");
-        String id = sharedData.getData(SPFactor.SP_MOBILE_ID,"");
+        String mobileId = sharedData.getData(SPFactor.SP_MOBILE_ID,"");
         String uid = sharedData.getData(SPFactor.SP_AD_USER,"");
         settingMap = new HashMap<>();
-        settingMap.put("appId",app_uid);
+        settingMap.put("appId",appUnique);
         settingMap.put("advid",gaid);
-        settingMap.put("deviceid",id);
+        settingMap.put("deviceid",mobileId);
         settingMap.put("app_uid",uid);
         settingMap.put("platform","android");
 
@@ -246,15 +246,15 @@ public class ApiConnection {
      */
     private void setStatusParam(String sessionStr, String typeStr, String sizeStr, String msgStr, String mediationStr){
         SharedData sharedData = new SharedData(context);
-        String app_uid = sharedData.getData(SPFactor.SP_APP_UNIQUE,"");
+        String appUnique = sharedData.getData(SPFactor.SP_APP_UNIQUE,"");
         String gaid = sharedData.getData(SPFactor.SP_ADID,"");
-        String id = sharedData.getData(SPFactor.SP_MOBILE_ID,"");
+        String mobileId = sharedData.getData(SPFactor.SP_MOBILE_ID,"");
         String uid = sharedData.getData(SPFactor.SP_AD_USER,"");
 
         statusMap = new HashMap<>();
-        statusMap.put("appId",app_uid);
+        statusMap.put("appId",appUnique);
         statusMap.put("advid",gaid);
-        statusMap.put("deviceid",id);
+        statusMap.put("deviceid",mobileId);
         statusMap.put("app_uid",uid);
 
         statusMap.put("sessionid",sessionStr);
