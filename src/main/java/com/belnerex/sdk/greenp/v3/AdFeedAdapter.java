@@ -117,12 +117,8 @@ public class AdFeedAdapter extends RecyclerView.Adapter implements Filterable {
                             ((ViewGroup) adView.getParent()).removeView(adView);
                         }
 
-                        AppCompatImageView mediaView = adView.findViewById(R.id.uad_native_main_media);
                         CardView mediaCardView = adView.findViewById(R.id.uad_native_main_media_card);
-                        AppCompatImageView iconView = adView.findViewById(R.id.uad_native_icon);
                         CardView iconCardView = adView.findViewById(R.id.uad_native_icon_card);
-                        TextViewTitle headLineView = adView.findViewById(R.id.uad_native_headline);
-                        TextViewDesc bodyView = adView.findViewById(R.id.uad_native_body);
                         TextViewPoint priceView = adView.findViewById(R.id.uad_native_price);
                         AppCompatButton actionButton = adView.findViewById(R.id.uad_native_action);
                         try {
@@ -219,7 +215,6 @@ public class AdFeedAdapter extends RecyclerView.Adapter implements Filterable {
             feedWrap = v.findViewById(R.id.feed_wrap);
             listWrap = v.findViewById(R.id.list_wrap);
             randomUadWrap = v.findViewById(R.id.random_uad_wrap);
-            LinearLayout nativeAdLayout =  v.findViewById(R.id.include_uad_container);
             uadLayout = v.findViewById(R.id.ll_uad);
         }
     }

@@ -34,7 +34,6 @@ public class AdLoader {
             AdInfo ad = iterator.next();
             String osType = ad.getOsType();
             if (TextUtils.equals(osType.toUpperCase(), "I")) {
-                String msg = "ad idx " + ad.getAdId() + " is for ios [" + osType + "]";
                 iterator.remove();
             }
         }

@@ -1,6 +1,5 @@
 package com.belnerex.sdk.greenp.v3;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -13,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -33,8 +31,6 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
         // setStyle takes effect only before the dialog is created, so it must stay in onCreate;
         // every subclass gets this theme.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialog);
-        Activity activity = getActivity();
-        FragmentManager fragmentManager = getParentFragmentManager();
     }
 
     // BottomSheet 확장

@@ -48,7 +48,6 @@ public class JsonMapper {
                         value = valueList;
                     }
                     else {
-                        String err = "json is array, but class var is " + type;
                         // Arrays bound to non-generic fields are skipped, and the field keeps its
                         // default.
                         continue;

@@ -1,8 +1,6 @@
 package com.belnerex.sdk.greenp.v3;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import com.belnerex.sdk.adsu.view.UAdNative;
@@ -18,7 +16,6 @@ public class NativeAdPreloader {
 
     public NativeAdPreloader(Context context) {
         this.context = context;
-        Handler handler = new Handler(Looper.getMainLooper());
     }
 
     public void loadAds(final String unitId) {

@@ -14,7 +14,6 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 /**
@@ -25,9 +24,6 @@ public class PrivateBottomSheet extends BaseBottomSheetFragment implements View.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.gr_v3_item_private_bottom_sheet, container, false);
-
-        FrameLayout progressBarLayout = view.findViewById(R.id.progressbar_wrap);
-
         ImageView close = view.findViewById(R.id.close);
         close.setColorFilter(Color.parseColor(RewardSettings.loadSettings(getContext()).getBtnColor()));
         close.setOnClickListener(this);

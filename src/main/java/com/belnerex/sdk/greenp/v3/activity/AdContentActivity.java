@@ -288,8 +288,7 @@ public class AdContentActivity extends BaseOfferwallActivity implements View.OnC
         );
         viewForScale.getLayoutParams().height = screenWidth - len;
 
-        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap,screenWidth,screenWidth,true);
-        return scaledBitmap;
+        return Bitmap.createScaledBitmap(bitmap,screenWidth,screenWidth,true);
     }
 
     /**

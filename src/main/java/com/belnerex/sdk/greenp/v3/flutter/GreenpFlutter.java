@@ -47,7 +47,6 @@ public class GreenpFlutter {
             channel.setMethodCallHandler(new MethodChannel.MethodCallHandler() {
                 @Override
                 public void onMethodCall(MethodCall call, MethodChannel.Result result) {
-                    String methodLog = "method name : " + call.method.toString();
                     switch (call.method) {
                         case "initOfferWall":
                             String appCode = call.argument("appCode");
