@@ -67,7 +67,7 @@ public class AdUiUtils {
     }
 
     /**
-     * Binds an BannerAdItem to a bottom-banner row. Color.parseColor throws on an unparsable colour
+     * Binds a BannerAdItem to a bottom-banner row. Color.parseColor throws on an unparsable colour
      * string, so the caller must handle exceptions; BottomBannerView does.
      */
     public static void bindAdItem(Context context, BannerAdItem ad,
@@ -79,18 +79,18 @@ public class AdUiUtils {
 
         String feedUrl = ad.getFeedImg();
         String imgUrl = ad.getIconImg();
-        Drawable adTypeBackground;
+        Drawable buttonBackground;
 
         // Pure white (any letter case) uses the separate "_w" drawable untinted; every other
         // colour tints the standard drawable. getBtnColor must not return null here.
         if(TextUtils.equals("#ffffff", RewardSettings.loadSettings(context).getBtnColor().toLowerCase())){
-            adTypeBackground = context.getDrawable(R.drawable.gr_v3_bg_rounded_button_ad_type_w);
+            buttonBackground = context.getDrawable(R.drawable.gr_v3_bg_rounded_button_ad_type_w);
         }else{
-            adTypeBackground = context.getDrawable(R.drawable.gr_v3_bg_rounded_button_ad_type);
-            adTypeBackground.setTint(Color.parseColor(RewardSettings.loadSettings(context).getBtnColor()));
+            buttonBackground = context.getDrawable(R.drawable.gr_v3_bg_rounded_button_ad_type);
+            buttonBackground.setTint(Color.parseColor(RewardSettings.loadSettings(context).getBtnColor()));
         }
 
-        adType.setBackgroundDrawable(adTypeBackground);
+        adType.setBackgroundDrawable(buttonBackground);
         adType.setTextColor(Color.parseColor(RewardSettings.loadSettings(context).getFontColor()));
 
         img.setClipToOutline(true);
@@ -148,14 +148,14 @@ public class AdUiUtils {
                         ? feedUrl : fallbackUrl;
 
         // 2. 버튼 색상 설정
-        Drawable adTypeBackground;
+        Drawable buttonBackground;
         if(TextUtils.equals("#ffffff", RewardSettings.loadSettings(context).getBtnColor().toLowerCase())){
-            adTypeBackground = context.getDrawable(R.drawable.gr_v3_bg_rounded_button_ad_type_w);
+            buttonBackground = context.getDrawable(R.drawable.gr_v3_bg_rounded_button_ad_type_w);
         }else{
-            adTypeBackground = context.getDrawable(R.drawable.gr_v3_bg_rounded_button_ad_type);
-            adTypeBackground.setTint(Color.parseColor(RewardSettings.loadSettings(context).getBtnColor()));
+            buttonBackground = context.getDrawable(R.drawable.gr_v3_bg_rounded_button_ad_type);
+            buttonBackground.setTint(Color.parseColor(RewardSettings.loadSettings(context).getBtnColor()));
         }
-        btn.setBackgroundDrawable(adTypeBackground);
+        btn.setBackgroundDrawable(buttonBackground);
         btn.setTextColor(Color.parseColor(RewardSettings.loadSettings(context).getFontColor()));
 
         // 3. 이미지 로드
@@ -246,15 +246,15 @@ public class AdUiUtils {
      */
     public static void applyTextStyle(Context context,
                                       AppCompatTextView content){
-        Drawable adTypeBackground;
+        Drawable buttonBackground;
         if(TextUtils.equals("#ffffff", RewardSettings.loadSettings(context).getBtnColor().toLowerCase())){
-            adTypeBackground = context.getDrawable(R.drawable.gr_v3_bg_rounded_button_ad_type_w);
+            buttonBackground = context.getDrawable(R.drawable.gr_v3_bg_rounded_button_ad_type_w);
         }else{
-            adTypeBackground = context.getDrawable(R.drawable.gr_v3_bg_rounded_button_ad_type);
-            adTypeBackground.setTint(Color.parseColor(RewardSettings.loadSettings(context).getBtnColor()));
+            buttonBackground = context.getDrawable(R.drawable.gr_v3_bg_rounded_button_ad_type);
+            buttonBackground.setTint(Color.parseColor(RewardSettings.loadSettings(context).getBtnColor()));
         }
 
-        content.setBackgroundDrawable(adTypeBackground);
+        content.setBackgroundDrawable(buttonBackground);
         content.setTextColor(Color.parseColor(RewardSettings.loadSettings(context).getFontColor()));
     }
 
